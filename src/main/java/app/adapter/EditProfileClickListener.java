@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welmenix.kp84kadavapatidar.ProfileFamilyEditActivity;
+
+import app.model.FamilyMember;
+
+/**
+ * Opens the family edit screen for this member. The member id is passed as the "family_umid"
+ * extra.
+ */
+public class EditProfileClickListener implements View.OnClickListener {
+
+    public final FamilyDetailsAdapter2 owner;
+    public final FamilyMember item;
+
+    public EditProfileClickListener(FamilyDetailsAdapter2 Owner, FamilyMember Item) {
+        owner = Owner;
+        item = Item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(owner.context, ProfileFamilyEditActivity.class);
+        intent.putExtra("family_umid",item.id);
+        owner.context.startActivity(intent);
+    }
+}

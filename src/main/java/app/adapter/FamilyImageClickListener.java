@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welmenix.kp84kadavapatidar.ImageViewerActivity;
+
+import app.model.FamilyMember;
+
+/**
+ * Opens the full-screen viewer for a family member's photo. The photoUrl is passed as the "imgUrl"
+ * extra.
+ */
+public class FamilyImageClickListener implements View.OnClickListener {
+
+    public final FamilyDetailsAdapter owner;
+    public final FamilyMember item;
+
+    public FamilyImageClickListener(FamilyDetailsAdapter Owner, FamilyMember Item) {
+        owner = Owner;
+        item = Item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent i = new Intent(owner.context, ImageViewerActivity.class);
+        i.putExtra("imgUrl", item.photoUrl);
+        owner.context.startActivity(i);
+    }
+}

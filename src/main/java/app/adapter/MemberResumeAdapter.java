@@ -1,0 +1,96 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmenix.kp84kadavapatidar.R;
+import com.welmenix.kp84kadavapatidar.ResumeActivity;
+
+import java.util.List;
+
+import app.listener.ResultListener;
+import app.model.ContentResult;
+import app.viewholder.ProfileViewHolder;
+import c.h.a.q;
+import c.h.a.r;
+import c.h.a.u;
+import c.h.a.y;
+
+/**
+ * Adapter for resume rows. The context must be a ResumeActivity, because binding and delete both
+ * cast to it.
+ */
+public class MemberResumeAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<ContentResult> resumes;
+    public ResultListener resumeEditor;
+
+    public MemberResumeAdapter(Context context, List<ContentResult> resumes, ResultListener editor) {
+        this.context = context;
+        this.resumes = resumes;
+        this.resumeEditor = editor;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.row_member_resume, parent, false);
+        return new ProfileViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final ProfileViewHolder viewHolder = (ProfileViewHolder) holder;
+
+        final r cacheNoStore = r.NO_STORE;
+        final r cacheNoCache = r.NO_CACHE;
+        final q policyNoStore = q.NO_STORE;
+        final q policyNoCache = q.NO_CACHE;
+
+        ((ResumeActivity) context).updateResumeList(resumes);
+
+        final ContentResult resume = resumes.get(position);
+
+        //Load image
+        y imgReq;
+        // A missing photo URL loads the bundled drawable instead. Both paths bypass cache and disk
+        // storage.
+        if (!TextUtils.isEmpty(resume.photoUrl)) {
+            imgReq = u.d().f(resume.photoUrl);
+            imgReq.c(policyNoCache, policyNoStore);
+            imgReq.d(cacheNoCache, cacheNoStore);
+        }
+        else {
+            imgReq = u.d().e(R.drawable.img_user_profile);
+            imgReq.c(policyNoCache, policyNoStore);
+            imgReq.d(cacheNoCache, cacheNoStore);
+        }
+
+        // The bundled drawable serves as the placeholder while the remote image loads.
+        imgReq.e(R.drawable.img_user_profile);
+        imgReq.b(viewHolder.profileImage, null);
+        viewHolder.profileImage.setOnClickListener(new MemberPhotoListener(this, resume));
+
+        viewHolder.nameText.setText(new StringBuilder().append(resume.title).append(" ").append(resume.name).toString());
+        viewHolder.positionText.setText(resume.position);
+        viewHolder.qualificationText.setText(resume.qualification);
+
+        // Tapping anywhere on the row opens the attachment, separately from the photo and menu
+        // taps.
+        viewHolder.itemView.setOnClickListener(new AttachmentClickListener(this, resume));
+
+        // The menu listener receives the bind-time position, which deletion later uses as the list
+        // index.
+        viewHolder.menuButton.setOnClickListener(new ResumeMenuListener(this, viewHolder, resume, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return resumes.size();
+    }
+}

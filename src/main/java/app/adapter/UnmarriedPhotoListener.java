@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welmenix.kp84kadavapatidar.ImageViewerActivity;
+
+import app.model.UnmarriedUser;
+
+/**
+ * Opens an unmarried user's photo full screen through the "imgUrl" extra.
+ */
+public class UnmarriedPhotoListener implements View.OnClickListener {
+
+    public final UnmarriedUsersAdapter2 adapter;
+    public final UnmarriedUser user;
+
+    public UnmarriedPhotoListener(UnmarriedUsersAdapter2 adapter, UnmarriedUser user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
+        // A null or empty photoUrl is passed through unchanged. The viewer receives whatever value
+        // is stored.
+        intent.putExtra("imgUrl", user.photoUrl);
+        adapter.context.startActivity(intent);
+    }
+}

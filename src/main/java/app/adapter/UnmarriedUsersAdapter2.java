@@ -1,0 +1,92 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmenix.kp84kadavapatidar.R;
+
+import java.util.List;
+
+import app.model.UnmarriedUser;
+import app.viewholder.ProfileDetailViewHolder;
+import c.h.a.q;
+import c.h.a.r;
+import c.h.a.u;
+import c.h.a.y;
+
+/**
+ * RecyclerView adapter for the unmarried-users list. The list is held by reference, so the caller
+ * must call a notify method after changing it.
+ */
+public class UnmarriedUsersAdapter2 extends RecyclerView.Adapter {
+
+    public Context context;
+    public LayoutInflater inflater;
+    public List<UnmarriedUser> users;
+
+    public UnmarriedUsersAdapter2(Context context, List<UnmarriedUser> users) {
+        this.context = context;
+        this.users = users;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.row_unmarried_users, parent, false);
+        return new ProfileDetailViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The cast holds because onCreateViewHolder only builds ProfileDetailViewHolder.
+        final ProfileDetailViewHolder viewHolder = (ProfileDetailViewHolder) holder;
+
+        final r cacheNoStore = r.NO_STORE;
+        final r cacheNoCache = r.NO_CACHE;
+        final q policyNoStore = q.NO_STORE;
+        final q policyNoCache = q.NO_CACHE;
+
+        final UnmarriedUser user = users.get(position);
+
+        //Load image
+        y imgReq;
+        // An empty or null URL falls back to the default profile drawable. Caching is disabled on
+        // both paths so every bind reloads.
+        if (!TextUtils.isEmpty(user.photoUrl)) {
+            imgReq = u.d().f(user.photoUrl);
+            imgReq.c(policyNoCache, policyNoStore);
+            imgReq.d(cacheNoCache, cacheNoStore);
+        }
+        else {
+            imgReq = u.d().e(R.drawable.img_user_profile);
+            imgReq.c(policyNoCache, policyNoStore);
+            imgReq.d(cacheNoCache, cacheNoStore);
+        }
+
+        // The placeholder shows while loading and on failure.
+        imgReq.e(R.drawable.img_user_profile);
+        imgReq.b(viewHolder.profileImage, null);
+        viewHolder.profileImage.setOnClickListener(new UnmarriedPhotoListener(this, user));
+
+        viewHolder.nameText.setText(new StringBuilder().append(user.title).append(" ").append(user.name).toString());
+        // The date is formatted as day-month-year without padding, e.g. 7, 11, 1995 becomes
+        // "7-11-1995".
+        viewHolder.birthDateText.setText(new StringBuilder().append(user.birthDay).append("-").append(user.birthMonth).append("-").append(user.birthYear).toString());
+        viewHolder.shakhText.setText(user.shakh);
+        viewHolder.nativeText.setText(user.nativePlace);
+        viewHolder.cityText.setText(user.city);
+
+        // A row tap opens the user's details, and a photo tap opens the image viewer instead.
+        viewHolder.itemView.setOnClickListener(new UnmarriedDetailsListener(this, user));
+    }
+
+    @Override
+    public int getItemCount() {
+        return users.size();
+    }
+}

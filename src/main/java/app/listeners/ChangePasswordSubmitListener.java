@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.welmenix.kp84kadavapatidar.ChangePasswordActivity;
+
+import java.util.HashMap;
+
+import app.network.HttpRequestSender;
+import app.util.AppUtils;
+
+public class ChangePasswordSubmitListener implements View.OnClickListener {
+    private final ChangePasswordActivity activity;
+
+    public ChangePasswordSubmitListener(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String newPassword = c.b.a.a.a_2.j(this.activity.newPasswordInput);
+
+        if (newPassword.isEmpty()) {
+            this.activity.newPasswordInput.setError("Please enter new password.");
+            return;
+        }
+
+        AppUtils.initProgressDialog(this.activity, "Submitting...");
+        AppUtils.progressDialog.show();
+        HashMap<String, String> data = new HashMap<>();
+        data.put("actions", "Change_Password");
+        data.put("user_id", this.activity.getSharedPreferences("data", 0).getString("user_id", ""));
+        data.put("new_password", newPassword);
+        new HttpRequestSender(this.activity, "http://portal.example/ws/changepassword.php", data,
+                new ChangePasswordResponseHandler(this.activity, newPassword));
+    }
+}

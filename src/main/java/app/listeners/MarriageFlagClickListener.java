@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.welmenix.kp84kadavapatidar.MarriageInformationSubmitActivity;
+
+public class MarriageFlagClickListener implements View.OnClickListener {
+    private final MarriageInformationSubmitActivity activity;
+
+    public MarriageFlagClickListener(MarriageInformationSubmitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.pendingAction = "flagMarriage";
+        c.e.a.a.d.n.r.F0(this.activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welmenix.kp84kadavapatidar.ResumeActivity;
+
+public class ResumeListSelectListener implements AdapterView.OnItemSelectedListener {
+    public final ResumeActivity activity;
+
+    public ResumeListSelectListener(ResumeActivity resumeActivity) {
+        activity = resumeActivity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // The position indexes activity.ids, so ids must be kept in the same order as the
+        // spinner's entries.
+        activity.selectedId = activity.ids.get(i);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

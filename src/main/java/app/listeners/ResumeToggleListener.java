@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.network.HttpRequestSender;
+import app.util.AppUtils;
+import common.util.StringHelper;
+
+import com.welmenix.kp84kadavapatidar.R;
+import com.welmenix.kp84kadavapatidar.ResumeActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ResumeToggleListener implements View.OnClickListener {
+    public final ResumeActivity activity;
+
+    public ResumeToggleListener(ResumeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.isExpanded) {
+            activity.arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
+            activity.memberLayout.setVisibility(View.GONE);
+            activity.isExpanded = false;
+        } else {
+            activity.memberIds = new ArrayList<>();
+            activity.memberNames = new ArrayList<>();
+
+            activity.memberIds.add("0");
+            HashMap<String, String> params = StringHelper.createMapWithHint(activity.memberNames, "Select name");
+            params.put("user_id", AppUtils.getPref(activity, "user_id", ""));
+
+            new HttpRequestSender(activity, "http://community-portal.example/ws/fetchresumemember.php", params, new ResumeUserResponseCallback(activity));
+
+            activity.arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
+            activity.memberLayout.setVisibility(View.VISIBLE);
+            activity.isExpanded = true;
+        }
+    }
+}

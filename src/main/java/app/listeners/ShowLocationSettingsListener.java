@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.welmenix.kp84kadavapatidar.ShowLocationMapActivity;
+
+public class ShowLocationSettingsListener implements DialogInterface.OnClickListener {
+
+    private final ShowLocationMapActivity activity;
+
+    public ShowLocationSettingsListener(ShowLocationMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        activity.startActivity(intent);
+    }
+}

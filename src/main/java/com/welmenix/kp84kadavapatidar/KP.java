@@ -1,0 +1,9 @@
+package com.welmenix.kp84kadavapatidar;
+
+import android.app.Application;
+
+/**
+ * Application class with no added behaviour.
+ */
+public class KP extends Application {
+}

@@ -1,0 +1,54 @@
+package com.welmenix.kp84kadavapatidar;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.i;
+
+import app.base.text.helper.StringHelper;
+import app.model.UnmarriedUser;
+import app.network.HttpRequestSender;
+import app.listeners.MarriageUsersDetailsCallback;
+import app.adapter.UnmarriedAdapter;
+import app.util.AppUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class MarriageInformationUsersDetailsActivity extends i {
+    public List<UnmarriedUser> unmarriedUsers;
+    public UnmarriedAdapter usersAdapter;
+    public RecyclerView usersRecyclerView;
+    public String userId = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_marriage_information_users_details);
+        w().h(true);
+        if (getIntent() != null) {
+            userId = getIntent().getStringExtra("user_id");
+            usersRecyclerView = findViewById(R.id.rvUnmarriedUserDetails);
+            usersRecyclerView.setHasFixedSize(true);
+            usersRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            AppUtils.showProgressDialog(this, "Wait...");
+            unmarriedUsers = StringHelper.createList(AppUtils.progressDialog);
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("umid", userId);
+            new HttpRequestSender(this, "http://members-portal.example/ws/fetchunmarriedusersdetails.php", hashMap, new MarriageUsersDetailsCallback(this));
+            return;
+        }
+        onBackPressed();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,245 @@
+package com.welmenix.kp84kadavapatidar;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.b.k.i;
+
+import app.base.text.helper.StringHelper;
+import app.extra.shared.common.data.store.AppHelper;
+import app.listeners.ProfileFamilyTitleSelectListener;
+import app.listeners.ProfileFamilyItemSelectListener;
+import app.listeners.ProfileFamilyRelationSelectListener;
+import app.listeners.ProfileFamilyOptionSelectListener;
+import app.listeners.ProfileFamilyAddSpinnerListener;
+import app.listeners.StateSelectedListener;
+import app.listeners.ProfileAddSpinnerListener;
+import app.listeners.ProfileAddSecondSpinnerListener;
+import app.listeners.ShakhResponseCallback;
+import app.listeners.CountryResponseCallback2;
+import app.listeners.NativeResponseCallback2;
+import app.listeners.FamilyAddClickListener;
+import app.listeners.BirthDateClickListener;
+import app.listeners.BirthDateSetListener;
+import app.listeners.FamilyAddClickListener2;
+import app.model.FamilyMember;
+import app.network.HttpRequestSender;
+import app.util.AppUtils;
+import c.i.a.a.e_2;
+import c.i.a.a.h;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class ProfileFamilyAddActivity extends i {
+    public Button addFamilyButton;
+    public List<String> cityIds;
+    public List<String> cityNames;
+    public String cityId = "0";
+    public String cityName;
+    public List<String> countryIds;
+    public List<String> countryNames;
+    public String countryId = "0";
+    public Bitmap profileBitmap;
+    public CircleImageView profileImage;
+    public String stateId = "0";
+    public List<String> stateIds;
+    public List<String> stateNames;
+    public SearchableSpinner bloodGroupSpinner;
+    public SearchableSpinner citySpinner;
+    public SearchableSpinner countrySpinner;
+    public DatePickerDialog.OnDateSetListener dateSetListener;
+    public SearchableSpinner genderSpinner;
+    public SearchableSpinner shakhSpinner;
+    public EditText addressEdit;
+    public EditText areaNameEdit;
+    public TextView birthDateView;
+    public EditText emailEdit;
+    public EditText firstNameEdit;
+    public EditText instituteEdit;
+    public SearchableSpinner maritalStatusSpinner;
+    public EditText middleNameEdit;
+    public EditText lastNameEdit;
+    public EditText mobileEdit;
+    public EditText occupationNameEdit;
+    public EditText occupationEdit;
+    public EditText postEdit;
+    public List<String> nativeIds;
+    public List<String> nativeNames;
+    public SearchableSpinner nativeSpinner;
+    public String nativeId = "0";
+    public EditText qualificationEdit;
+    public EditText relationshipEdit;
+    public List<String> shakhIds;
+    public List<String> shakhNames;
+    public String shakhId = "0";
+    public String shakhName;
+    public SearchableSpinner stateSpinner;
+    public String userId = "";
+    public String password = "";
+    public String genderValue = "";
+    public String maritalStatusValue = "";
+    public String bloodGroupValue = "";
+    public String countryName;
+    public String stateName;
+    public TextView locationView;
+    public int birthDay, birthMonth, birthYear = 0;
+    public String latitude = "";
+    public String longitude = "";
+    public String nativeName;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 200 && resultCode == -1) {
+            // Open the cropper for the picked image with guidelines shown
+            e_2 cropBuilder = AppHelper.cropActivity(AppHelper.getPickImageResult(this, intent));
+            h cropOptions = cropBuilder.b;
+            cropOptions.e = CropImageView.d_2.ON;
+            cropOptions.j_2 = true;
+            cropBuilder.a(this);
+        }
+        if (requestCode == 203) {
+            CropImageView.b_2 cropResult = AppHelper.getCropResult(intent);
+            if (resultCode == -1) {
+                try {
+                    profileBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cropResult.c);
+                    profileImage.setImageBitmap(profileBitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_family_add);
+        w().h(true);
+        profileImage = findViewById(R.id.cimgUprofile);
+        profileImage.setOnClickListener(new FamilyAddClickListener(this));
+        birthDay = Integer.parseInt(new SimpleDateFormat("dd").format(new Date()));
+        birthMonth = Integer.parseInt(new SimpleDateFormat("MM").format(new Date()));
+        birthYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
+        birthDateView = findViewById(R.id.txtBirthDate);
+        TextView textView = birthDateView;
+        StringBuilder sb = new StringBuilder();
+        sb.append(birthDay);
+        sb.append("-");
+        sb.append(birthMonth);
+        sb.append("-");
+        sb.append(birthYear);
+        textView.setText(sb.toString());
+        birthDateView.setOnClickListener(new BirthDateClickListener(this));
+        dateSetListener = new BirthDateSetListener(this);
+        firstNameEdit = findViewById(R.id.edtFname);
+        middleNameEdit = findViewById(R.id.edtMname);
+        lastNameEdit = findViewById(R.id.edtLname);
+        mobileEdit = findViewById(R.id.edtMobile);
+        occupationEdit = findViewById(R.id.edtOccupation);
+        occupationNameEdit = findViewById(R.id.edtOccupationName);
+        emailEdit = findViewById(R.id.edtEmail);
+        addressEdit = findViewById(R.id.edtAddress);
+        qualificationEdit = findViewById(R.id.edtQualification);
+        instituteEdit = findViewById(R.id.edtInstitute);
+        postEdit = findViewById(R.id.edtPost);
+        relationshipEdit = findViewById(R.id.edtRelationship);
+        areaNameEdit = findViewById(R.id.edtAreaName);
+        genderSpinner = findViewById(R.id.spinnerGender);
+        shakhSpinner = findViewById(R.id.spinnerShakh);
+        shakhSpinner.setEnabled(false);
+        maritalStatusSpinner = findViewById(R.id.spinnerMeritalStatus);
+        bloodGroupSpinner = findViewById(R.id.spinnerBloodGroup);
+        countrySpinner = findViewById(R.id.spinnerCountry);
+        countrySpinner.setEnabled(false);
+        stateSpinner = findViewById(R.id.spinnerState);
+        stateSpinner.setEnabled(false);
+        citySpinner = findViewById(R.id.spinnerCity);
+        citySpinner.setEnabled(false);
+        nativeSpinner = findViewById(R.id.spinnerNative);
+        nativeSpinner.setEnabled(false);
+        locationView = findViewById(R.id.txtSetLocation);
+        addFamilyButton = findViewById(R.id.btnAddFamily);
+        addFamilyButton.setOnClickListener(new FamilyAddClickListener2(this));
+        for (FamilyMember member : AppHelper.familyMembers) {
+            if (member.relationship.equalsIgnoreCase("self")) {
+                userId = member.userId;
+                password = member.password;
+                birthDay = 0;
+                birthMonth = 0;
+                birthYear = 0;
+                addressEdit.setText(member.address);
+                areaNameEdit.setText(member.areaName);
+                latitude = member.latitude;
+                longitude = member.longitude;
+                StringHelper.appendText(new StringBuilder().append(latitude).append(", "), longitude, locationView);
+                if (locationView.getText().toString().trim().equals(",")) {
+                    locationView.setText("Location not set");
+                }
+                shakhId = member.shakhId;
+                countryId = member.countryId;
+                stateId = member.stateId;
+                cityId = member.cityId;
+                nativeId = member.nativeId;
+            }
+        }
+        genderSpinner.setOnItemSelectedListener(new ProfileFamilyTitleSelectListener(this));
+        maritalStatusSpinner.setOnItemSelectedListener(new ProfileFamilyItemSelectListener(this));
+        bloodGroupSpinner.setOnItemSelectedListener(new ProfileFamilyRelationSelectListener(this));
+        shakhSpinner.setOnItemSelectedListener(new ProfileFamilyOptionSelectListener(this));
+        countrySpinner.setOnItemSelectedListener(new ProfileFamilyAddSpinnerListener(this));
+        stateSpinner.setOnItemSelectedListener(new StateSelectedListener(this));
+        citySpinner.setOnItemSelectedListener(new ProfileAddSpinnerListener(this));
+        nativeSpinner.setOnItemSelectedListener(new ProfileAddSecondSpinnerListener(this));
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.gender_list));
+        arrayAdapter.setDropDownViewResource(17367049);
+        genderSpinner.setAdapter(arrayAdapter);
+        ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.merital_list));
+        arrayAdapter2.setDropDownViewResource(17367049);
+        maritalStatusSpinner.setAdapter(arrayAdapter2);
+        ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.blood_group_list));
+        arrayAdapter3.setDropDownViewResource(17367049);
+        bloodGroupSpinner.setAdapter(arrayAdapter3);
+        AppUtils.showProgressDialog(this, "Load...");
+        shakhIds = StringHelper.createList(AppUtils.progressDialog);
+        shakhNames = new ArrayList<>();
+        shakhIds.add("0");
+        shakhNames.add("- Select Shakh -");
+        new HttpRequestSender(this, "http://members-portal.example/ws/fetchshakh.php", null, new ShakhResponseCallback(this));
+        countryIds = new ArrayList<>();
+        countryNames = new ArrayList<>();
+        countryIds.add("0");
+        countryNames.add("- Select Country -");
+        new HttpRequestSender(this, "http://members-portal.example/ws/fetchcountry.php", null, new CountryResponseCallback2(this));
+        nativeIds = new ArrayList<>();
+        nativeNames = new ArrayList<>();
+        nativeIds.add("0");
+        nativeNames.add("- Select Native -");
+        new HttpRequestSender(this, "http://members-portal.example/ws/fetchnative.php", null, new NativeResponseCallback2(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
