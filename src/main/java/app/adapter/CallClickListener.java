@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.model.UnmarriedUser;
 
 /**
@@ -24,7 +26,7 @@ public class CallClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + user.mobile));
 		// Without the call permission the tap does nothing; no prompt is shown.
-		if (b.h.e.a_2.a(adapter.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) return;
+		if (ContextCompat.checkSelfPermission(adapter.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) return;
 		adapter.context.startActivity(intent);
 	}
 }

@@ -19,19 +19,19 @@ public class DeleteProfileCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onError(String response) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(owner.context,response);
     }
 
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         // Dismissing first means the dialog closes even when parsing fails.
         AppUtils.progressDialog.dismiss();
         try {
             JSONObject userObj = new JSONObject(response);
-            // The payload arrives through onError. "error" equal to "0" means success, and the
-            // family list is then reloaded from the server.
+            // "error" equal to "0" means success, and the family list is then reloaded from the
+            // server.
             if (userObj.getString("error").equals("0")) {
                 AppUtils.showToast(owner.context,userObj.getString("message"));
                 ((ProfileFamilyDetailsActivity) owner.context).loadFamilyDetails();

@@ -43,7 +43,7 @@ public class DeleteProfileClickListener implements View.OnClickListener {
 
                 HashMap<String, String> params = new HashMap<>();
                 // The server identifies the profile by "umid", taken from the member id.
-                params.put("umid", item.id);
+                params.put("umid", item.umid);
 
                 new HttpRequestSender(owner.context,
                         "https://members.example/ws/deleteprofile.php", params

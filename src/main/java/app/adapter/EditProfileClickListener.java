@@ -24,7 +24,7 @@ public class EditProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(owner.context, ProfileFamilyEditActivity.class);
-        intent.putExtra("family_umid",item.id);
+        intent.putExtra("family_umid",item.umid);
         owner.context.startActivity(intent);
     }
 }

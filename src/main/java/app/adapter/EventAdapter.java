@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.EventItem;
 import app.viewholder.EventViewHolder;
 
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
-
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.welmenix.kp84kadavapatidar.R;
 
 import java.util.List;
@@ -42,31 +41,31 @@ public class EventAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EventViewHolder viewHolder = (EventViewHolder) holder;
         // Images skip both memory and disk caches, so a new upload shows on the next bind.
-        r skipMemoryCache = r.NO_STORE;
-        r skipDiskCache = r.NO_CACHE;
-        q skipMemoryWriteCache = q.NO_STORE;
-        q skipMemoryReadCache = q.NO_CACHE;
+        NetworkPolicy skipMemoryCache = NetworkPolicy.NO_STORE;
+        NetworkPolicy skipDiskCache = NetworkPolicy.NO_CACHE;
+        MemoryPolicy skipMemoryWriteCache = MemoryPolicy.NO_STORE;
+        MemoryPolicy skipMemoryReadCache = MemoryPolicy.NO_CACHE;
 
         EventItem item = events.get(position);
 
-        y picasso;
+        RequestCreator picasso;
         // An empty url shows the no-image drawable instead of loading.
         if (!TextUtils.isEmpty(item.image)) {
-            picasso = u.d().f(item.image);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+            picasso = Picasso.get().load(item.image);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         } else {
-            picasso = u.d().e(R.drawable.img_no_image);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+            picasso = Picasso.get().load(R.drawable.img_no_image);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         }
-        picasso.e(R.drawable.img_no_image);
-        picasso.b(viewHolder.eventImage, null);
+        picasso.placeholder(R.drawable.img_no_image);
+        picasso.into(viewHolder.eventImage, null);
         viewHolder.eventImage.setOnClickListener(new EventImageClickListener(this, item));
 
         viewHolder.eventName.setText(item.name);
         // Date order is day-month-year.
-        viewHolder.eventDate.setText(item.day + "-" + item.month + "-" + item.year);
+        viewHolder.eventDate.setText(item.date + "-" + item.month + "-" + item.year);
         viewHolder.eventAddress.setText(item.address);
         viewHolder.eventDesc.setText(item.description);
         viewHolder.directionButton.setOnClickListener(new MapClickListener(this, item));

@@ -54,10 +54,10 @@ public class FamilyDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         final FamilyMember item = items.get(position);
 
         RequestCreator ilRequest;
-        // An empty or null photoUrl uses the bundled default image. Picasso's memory cache and
+        // An empty or null uimage uses the bundled default image. Picasso's memory cache and
         // network cache are both skipped, so photos are always fetched fresh.
-        if (!TextUtils.isEmpty(item.photoUrl)) {
-            ilRequest = Picasso.get().load(item.photoUrl);
+        if (!TextUtils.isEmpty(item.uimage)) {
+            ilRequest = Picasso.get().load(item.uimage);
             ilRequest.memoryPolicy(dPolicy, mPolicy);
             ilRequest.networkPolicy(diskPolicy, memPolicy);
         } else {
@@ -80,11 +80,11 @@ public class FamilyDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         summaryHolder.genderText.setText(item.gender);
 
         //DOB
-        String dobSb = item.birthDay + "-" + item.birthMonth + "-" + item.birthYear;
+        String dobSb = item.birthDate + "-" + item.birthMonth + "-" + item.birthYear;
         summaryHolder.birthDateText.setText(dobSb);
 
         //Shakh
-        summaryHolder.shakhText.setText(item.shakh);
+        summaryHolder.shakhText.setText(item.shakhName);
 
         //Marital Status
         summaryHolder.maritalStatusText.setText(item.maritalStatus);

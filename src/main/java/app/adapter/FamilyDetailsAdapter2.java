@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.model.FamilyMember;
 import app.viewholder.ProfileSummaryViewHolder;
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * RecyclerView adapter that shows one card per family member. The list is held by reference, so
@@ -48,10 +48,10 @@ public class FamilyDetailsAdapter2 extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates ProfileSummaryViewHolder.
         final ProfileSummaryViewHolder viewHolder = (ProfileSummaryViewHolder) holder;
 
-        final r cacheNoStore = r.NO_STORE;
-        final r cacheNoCache = r.NO_CACHE;
-        final q policyNoStore = q.NO_STORE;
-        final q policyNoCache = q.NO_CACHE;
+        final NetworkPolicy cacheNoStore = NetworkPolicy.NO_STORE;
+        final NetworkPolicy cacheNoCache = NetworkPolicy.NO_CACHE;
+        final MemoryPolicy policyNoStore = MemoryPolicy.NO_STORE;
+        final MemoryPolicy policyNoCache = MemoryPolicy.NO_CACHE;
 
         final FamilyMember member = members.get(position);
 
@@ -65,32 +65,32 @@ public class FamilyDetailsAdapter2 extends RecyclerView.Adapter {
         }
 
         //Load image
-        y imgReq;
+        RequestCreator imgReq;
         // An empty or null photo URL falls back to the bundled profile drawable. Both branches
         // apply the same no-cache and no-store settings, so every bind reloads.
-        if (!TextUtils.isEmpty(member.photoUrl)) {
-            imgReq = u.d().f(member.photoUrl);
-            imgReq.c(policyNoCache, policyNoStore);
-            imgReq.d(cacheNoCache, cacheNoStore);
+        if (!TextUtils.isEmpty(member.uimage)) {
+            imgReq = Picasso.get().load(member.uimage);
+            imgReq.memoryPolicy(policyNoCache, policyNoStore);
+            imgReq.networkPolicy(cacheNoCache, cacheNoStore);
         }
         else {
-            imgReq = u.d().e(R.drawable.img_user_profile);
-            imgReq.c(policyNoCache, policyNoStore);
-            imgReq.d(cacheNoCache, cacheNoStore);
+            imgReq = Picasso.get().load(R.drawable.img_user_profile);
+            imgReq.memoryPolicy(policyNoCache, policyNoStore);
+            imgReq.networkPolicy(cacheNoCache, cacheNoStore);
         }
 
         // The same drawable is set on both branches so a failed or slow load still shows a profile
         // image.
-        imgReq.e(R.drawable.img_user_profile);
-        imgReq.b(viewHolder.profileImage, null);
+        imgReq.placeholder(R.drawable.img_user_profile);
+        imgReq.into(viewHolder.profileImage, null);
         viewHolder.profileImage.setOnClickListener(new ProfileImageClickListener(this, member));
 
-        viewHolder.nameText.setText(new StringBuilder().append(member.title).append(" ").append(member.name).toString());
+        viewHolder.nameText.setText(new StringBuilder().append(member.firstName).append(" ").append(member.lastName).toString());
         viewHolder.genderText.setText(member.gender);
         // Birth date is shown as day-month-year joined by dashes, e.g. 5, 3, 1990 gives
         // "5-3-1990". Fields are not zero-padded.
-        viewHolder.birthDateText.setText(new StringBuilder().append(member.birthDay).append("-").append(member.birthMonth).append("-").append(member.birthYear).toString());
-        viewHolder.shakhText.setText(member.shakh);
+        viewHolder.birthDateText.setText(new StringBuilder().append(member.birthDate).append("-").append(member.birthMonth).append("-").append(member.birthYear).toString());
+        viewHolder.shakhText.setText(member.shakhName);
         viewHolder.maritalStatusText.setText(member.maritalStatus);
         viewHolder.bloodGroupText.setText(member.bloodGroup);
         viewHolder.relationshipText.setText(member.relationship);

@@ -8,7 +8,7 @@ import com.welmenix.kp84kadavapatidar.ImageViewerActivity;
 import app.model.FamilyMember;
 
 /**
- * Opens the full-screen viewer for a family member's photo. The photoUrl is passed as the "imgUrl"
+ * Opens the full-screen viewer for a family member's photo. The uimage is passed as the "imgUrl"
  * extra.
  */
 public class FamilyImageClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class FamilyImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent i = new Intent(owner.context, ImageViewerActivity.class);
-        i.putExtra("imgUrl", item.photoUrl);
+        i.putExtra("imgUrl", item.uimage);
         owner.context.startActivity(i);
     }
 }

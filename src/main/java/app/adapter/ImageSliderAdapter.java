@@ -2,15 +2,17 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import app.viewholder.SliderViewHolder;
 
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.welmenix.kp84kadavapatidar.R;
 
 /**
  * Shows fixed slider images by position.
  */
-public class ImageSliderAdapter extends c.g.a.i {
+public class ImageSliderAdapter extends SliderViewAdapter {
     public LayoutInflater inflater;
 
     public ImageSliderAdapter(Context context) {
@@ -18,7 +20,12 @@ public class ImageSliderAdapter extends c.g.a.i {
     }
 
     @Override
-    public void b(c.g.a.i.a_2 holder, int position) {
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new SliderViewHolder(inflater.inflate(R.layout.row_image_slider, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
         SliderViewHolder viewHolder = (SliderViewHolder) holder;
         // Only positions 0 to 2 set an image; any other position leaves the view as it was.
         if (position == 0) {
@@ -28,5 +35,10 @@ public class ImageSliderAdapter extends c.g.a.i {
         } else if (position == 2) {
             viewHolder.sliderImage.setImageResource(R.drawable.imgslider2);
         }
+    }
+
+    @Override
+    public int getCount() {
+        return 3;
     }
 }

@@ -23,7 +23,7 @@ public class MarriageDetailsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, MarriageInformationUsersDetailsActivity.class);
         // Passes the record id under "user_id".
-        intent.putExtra("user_id", user.id);
+        intent.putExtra("user_id", user.umid);
         adapter.context.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public class MarriageImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
         // Uses the profile image, not the marriage image.
-        intent.putExtra("imgUrl", user.profileImage);
+        intent.putExtra("imgUrl", user.uImage);
         adapter.context.startActivity(intent);
     }
 }

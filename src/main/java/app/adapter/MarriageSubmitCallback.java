@@ -22,17 +22,17 @@ public class MarriageSubmitCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onError(String response) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(adapter.context,response);
     }
 
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject userObj = new JSONObject(response);
-            // The payload arrives through onError. Only "error" equal to "0" removes the row. If
-            // another removal happens first, the stored position can point at a different row.
+            // Only "error" equal to "0" removes the row. If another removal happens first, the
+            // stored position can point at a different row.
             if (userObj.getString("error").equals("0")) {
                 adapter.items.remove(position);
                 adapter.notifyDataSetChanged();

@@ -16,10 +16,10 @@ import java.util.List;
 import app.listener.ResultListener;
 import app.model.ContentResult;
 import app.viewholder.ProfileViewHolder;
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for resume rows. The context must be a ResumeActivity, because binding and delete both
@@ -47,33 +47,33 @@ public class MemberResumeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ProfileViewHolder viewHolder = (ProfileViewHolder) holder;
 
-        final r cacheNoStore = r.NO_STORE;
-        final r cacheNoCache = r.NO_CACHE;
-        final q policyNoStore = q.NO_STORE;
-        final q policyNoCache = q.NO_CACHE;
+        final NetworkPolicy cacheNoStore = NetworkPolicy.NO_STORE;
+        final NetworkPolicy cacheNoCache = NetworkPolicy.NO_CACHE;
+        final MemoryPolicy policyNoStore = MemoryPolicy.NO_STORE;
+        final MemoryPolicy policyNoCache = MemoryPolicy.NO_CACHE;
 
         ((ResumeActivity) context).updateResumeList(resumes);
 
         final ContentResult resume = resumes.get(position);
 
         //Load image
-        y imgReq;
+        RequestCreator imgReq;
         // A missing photo URL loads the bundled drawable instead. Both paths bypass cache and disk
         // storage.
         if (!TextUtils.isEmpty(resume.photoUrl)) {
-            imgReq = u.d().f(resume.photoUrl);
-            imgReq.c(policyNoCache, policyNoStore);
-            imgReq.d(cacheNoCache, cacheNoStore);
+            imgReq = Picasso.get().load(resume.photoUrl);
+            imgReq.memoryPolicy(policyNoCache, policyNoStore);
+            imgReq.networkPolicy(cacheNoCache, cacheNoStore);
         }
         else {
-            imgReq = u.d().e(R.drawable.img_user_profile);
-            imgReq.c(policyNoCache, policyNoStore);
-            imgReq.d(cacheNoCache, cacheNoStore);
+            imgReq = Picasso.get().load(R.drawable.img_user_profile);
+            imgReq.memoryPolicy(policyNoCache, policyNoStore);
+            imgReq.networkPolicy(cacheNoCache, cacheNoStore);
         }
 
         // The bundled drawable serves as the placeholder while the remote image loads.
-        imgReq.e(R.drawable.img_user_profile);
-        imgReq.b(viewHolder.profileImage, null);
+        imgReq.placeholder(R.drawable.img_user_profile);
+        imgReq.into(viewHolder.profileImage, null);
         viewHolder.profileImage.setOnClickListener(new MemberPhotoListener(this, resume));
 
         viewHolder.nameText.setText(new StringBuilder().append(resume.title).append(" ").append(resume.name).toString());

@@ -24,7 +24,7 @@ public class ProfileImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent i = new Intent(owner.context, ImageViewerActivity.class);
-        i.putExtra("imgUrl", item.photoUrl);
+        i.putExtra("imgUrl", item.uimage);
         owner.context.startActivity(i);
     }
 }

@@ -23,17 +23,16 @@ public class ResumeDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String msg) {
+    public void onError(String msg) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(adapter.context, msg);
     }
 
     /**
-     * The JSON reply is read in onError, not onSuccess. A reply whose "error" field equals "0"
-     * counts as success.
+     * A reply whose "error" field equals "0" counts as success.
      */
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("error").equals("0")) {

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.UnmarriedUser;
 import app.viewholder.ProfileDetailViewHolder;
 
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.welmenix.kp84kadavapatidar.R;
 
@@ -45,68 +45,68 @@ public class UnmarriedAdapter extends RecyclerView.Adapter {
         ProfileDetailViewHolder viewHolder = (ProfileDetailViewHolder) holder;
         // Every image here skips both memory and disk caches, so a new upload shows on the next
         // bind.
-        r skipMemoryCache = r.NO_STORE;
-        r skipDiskCache = r.NO_CACHE;
-        q skipMemoryWriteCache = q.NO_STORE;
-        q skipMemoryReadCache = q.NO_CACHE;
+        NetworkPolicy skipMemoryCache = NetworkPolicy.NO_STORE;
+        NetworkPolicy skipDiskCache = NetworkPolicy.NO_CACHE;
+        MemoryPolicy skipMemoryWriteCache = MemoryPolicy.NO_STORE;
+        MemoryPolicy skipMemoryReadCache = MemoryPolicy.NO_CACHE;
 
         UnmarriedUser user = users.get(position);
 
-        y picasso;
+        RequestCreator picasso;
         // Profile falls back to the avatar; marriage and kundali photos fall back to the no-image
         // drawable.
-        if (!TextUtils.isEmpty(user.profileImage)) {
-            picasso = u.d().f(user.profileImage);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+        if (!TextUtils.isEmpty(user.uImage)) {
+            picasso = Picasso.get().load(user.uImage);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         } else {
-            picasso = u.d().e(R.drawable.img_user_profile);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+            picasso = Picasso.get().load(R.drawable.img_user_profile);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         }
-        picasso.e(R.drawable.img_user_profile);
-        picasso.b(viewHolder.profileImage, null);
+        picasso.placeholder(R.drawable.img_user_profile);
+        picasso.into(viewHolder.profileImage, null);
         viewHolder.profileImage.setOnClickListener(new UnmarriedImageClickListener(this, user));
 
         if (!TextUtils.isEmpty(user.marriageImage)) {
-            picasso = u.d().f(user.marriageImage);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+            picasso = Picasso.get().load(user.marriageImage);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         } else {
-            picasso = u.d().e(R.drawable.img_no_image);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+            picasso = Picasso.get().load(R.drawable.img_no_image);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         }
         // Loading drawable for both the marriage and kundali images.
-        picasso.e(R.drawable.img_loading);
-        picasso.b(viewHolder.marriagePhoto, null);
+        picasso.placeholder(R.drawable.img_loading);
+        picasso.into(viewHolder.marriagePhoto, null);
         viewHolder.marriagePhoto.setOnClickListener(new UnmarriedMarriageImageClickListener(this, user));
 
         if (!TextUtils.isEmpty(user.kundaliImage)) {
-            picasso = u.d().f(user.kundaliImage);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+            picasso = Picasso.get().load(user.kundaliImage);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         } else {
-            picasso = u.d().e(R.drawable.img_no_image);
-            picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-            picasso.d(skipDiskCache, skipMemoryCache);
+            picasso = Picasso.get().load(R.drawable.img_no_image);
+            picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+            picasso.networkPolicy(skipDiskCache, skipMemoryCache);
         }
-        picasso.e(R.drawable.img_loading);
-        picasso.b(viewHolder.kundaliPhoto, null);
+        picasso.placeholder(R.drawable.img_loading);
+        picasso.into(viewHolder.kundaliPhoto, null);
         viewHolder.kundaliPhoto.setOnClickListener(new UnmarriedKundaliClickListener(this, user));
 
         viewHolder.weightText.setText(user.weight + " Kg");
         // Heights show as feet and inches, for example 5 and 7 give 5'7''.
-        viewHolder.heightText.setText(user.heightFeet + "'" + user.heightInches + "''");
+        viewHolder.heightText.setText(user.heightFeet + "'" + user.heightInch + "''");
 
         viewHolder.nameText.setText(user.firstName + " " + user.lastName);
         // Date order is day-month-year, for example 3-11-1995.
-        viewHolder.birthDateText.setText(user.birthDay + "-" + user.birthMonth + "-" + user.birthYear);
+        viewHolder.birthDateText.setText(user.birthDate + "-" + user.birthMonth + "-" + user.birthYear);
         viewHolder.mobileText.setText(user.mobile);
         viewHolder.emailText.setText(user.email);
         viewHolder.addressText.setText(user.address);
-        viewHolder.nativeText.setText(user.nativePlace);
-        viewHolder.shakhText.setText(user.shakh);
+        viewHolder.nativeText.setText(user.nativeName);
+        viewHolder.shakhText.setText(user.shakhName);
 
         viewHolder.qualificationText.setText(user.qualification);
         viewHolder.occupationText.setText(user.occupation);

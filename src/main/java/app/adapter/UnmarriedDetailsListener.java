@@ -24,7 +24,7 @@ public class UnmarriedDetailsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent userIntent = new Intent(adapter.context, MarriageInformationUsersDetailsActivity.class);
-        userIntent.putExtra("user_id", user.userId);
+        userIntent.putExtra("user_id", user.umid);
         // The adapter's context is used, so it must be able to start activities.
         adapter.context.startActivity(userIntent);
     }

@@ -23,7 +23,7 @@ public class UnmarriedImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
         // The viewer gets the url as given; an empty value is passed through unchanged.
-        intent.putExtra("imgUrl", user.profileImage);
+        intent.putExtra("imgUrl", user.uImage);
         adapter.context.startActivity(intent);
     }
 }

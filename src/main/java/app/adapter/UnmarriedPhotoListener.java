@@ -23,9 +23,9 @@ public class UnmarriedPhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
-        // A null or empty photoUrl is passed through unchanged. The viewer receives whatever value
+        // A null or empty uImage is passed through unchanged. The viewer receives whatever value
         // is stored.
-        intent.putExtra("imgUrl", user.photoUrl);
+        intent.putExtra("imgUrl", user.uImage);
         adapter.context.startActivity(intent);
     }
 }

@@ -53,7 +53,7 @@ public class UnmarriedPopupMenuListener implements View.OnClickListener {
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            deleteMarriageDetails(user.id, user.marriageImage, user.kundaliImage, position);
+                            deleteMarriageDetails(user.umid, user.marriageImage, user.kundaliImage, position);
                         }
                     });
                     builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -64,7 +64,7 @@ public class UnmarriedPopupMenuListener implements View.OnClickListener {
                     });
                     builder.create().show();
                 } else if (item.getItemId() == R.id.actionEdit){
-                    adapter.listener.onEdit(user);
+                    adapter.listener.onError(user);
                 }
                 else {
                     AppUtils.showToast(adapter.context, "Development in progress");

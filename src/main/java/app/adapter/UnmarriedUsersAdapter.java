@@ -57,10 +57,10 @@ public class UnmarriedUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final UnmarriedUser item = items.get(position);
 
         RequestCreator ilRequest;
-        // An empty or null photoUrl falls back to the bundled profile drawable. Both branches skip
+        // An empty or null uImage falls back to the bundled profile drawable. Both branches skip
         // Picasso's memory cache and network cache, so each bind reloads the image.
-        if (!TextUtils.isEmpty(item.photoUrl)) {
-            ilRequest = Picasso.get().load(item.photoUrl);
+        if (!TextUtils.isEmpty(item.uImage)) {
+            ilRequest = Picasso.get().load(item.uImage);
             ilRequest.memoryPolicy(dPolicy, mPolicy);
             ilRequest.networkPolicy(diskPolicy, memPolicy);
         } else {
@@ -89,7 +89,7 @@ public class UnmarriedUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         profileHolder.nameText.setText(nameSb);
 
         //DOB
-        String dobSb = item.birthDay + "-" + item.birthMonth + "-" + item.birthYear;
+        String dobSb = item.birthDate + "-" + item.birthMonth + "-" + item.birthYear;
         profileHolder.birthDateText.setText(dobSb);
 
         profileHolder.itemView.setOnClickListener(new MarriageDetailsClickListener(this,item));

@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.model.UnmarriedUser;
 import app.viewholder.ProfileDetailViewHolder;
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * RecyclerView adapter for the unmarried-users list. The list is held by reference, so the caller
@@ -46,40 +46,40 @@ public class UnmarriedUsersAdapter2 extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only builds ProfileDetailViewHolder.
         final ProfileDetailViewHolder viewHolder = (ProfileDetailViewHolder) holder;
 
-        final r cacheNoStore = r.NO_STORE;
-        final r cacheNoCache = r.NO_CACHE;
-        final q policyNoStore = q.NO_STORE;
-        final q policyNoCache = q.NO_CACHE;
+        final NetworkPolicy cacheNoStore = NetworkPolicy.NO_STORE;
+        final NetworkPolicy cacheNoCache = NetworkPolicy.NO_CACHE;
+        final MemoryPolicy policyNoStore = MemoryPolicy.NO_STORE;
+        final MemoryPolicy policyNoCache = MemoryPolicy.NO_CACHE;
 
         final UnmarriedUser user = users.get(position);
 
         //Load image
-        y imgReq;
+        RequestCreator imgReq;
         // An empty or null URL falls back to the default profile drawable. Caching is disabled on
         // both paths so every bind reloads.
-        if (!TextUtils.isEmpty(user.photoUrl)) {
-            imgReq = u.d().f(user.photoUrl);
-            imgReq.c(policyNoCache, policyNoStore);
-            imgReq.d(cacheNoCache, cacheNoStore);
+        if (!TextUtils.isEmpty(user.uImage)) {
+            imgReq = Picasso.get().load(user.uImage);
+            imgReq.memoryPolicy(policyNoCache, policyNoStore);
+            imgReq.networkPolicy(cacheNoCache, cacheNoStore);
         }
         else {
-            imgReq = u.d().e(R.drawable.img_user_profile);
-            imgReq.c(policyNoCache, policyNoStore);
-            imgReq.d(cacheNoCache, cacheNoStore);
+            imgReq = Picasso.get().load(R.drawable.img_user_profile);
+            imgReq.memoryPolicy(policyNoCache, policyNoStore);
+            imgReq.networkPolicy(cacheNoCache, cacheNoStore);
         }
 
         // The placeholder shows while loading and on failure.
-        imgReq.e(R.drawable.img_user_profile);
-        imgReq.b(viewHolder.profileImage, null);
+        imgReq.placeholder(R.drawable.img_user_profile);
+        imgReq.into(viewHolder.profileImage, null);
         viewHolder.profileImage.setOnClickListener(new UnmarriedPhotoListener(this, user));
 
-        viewHolder.nameText.setText(new StringBuilder().append(user.title).append(" ").append(user.name).toString());
+        viewHolder.nameText.setText(new StringBuilder().append(user.firstName).append(" ").append(user.lastName).toString());
         // The date is formatted as day-month-year without padding, e.g. 7, 11, 1995 becomes
         // "7-11-1995".
-        viewHolder.birthDateText.setText(new StringBuilder().append(user.birthDay).append("-").append(user.birthMonth).append("-").append(user.birthYear).toString());
-        viewHolder.shakhText.setText(user.shakh);
-        viewHolder.nativeText.setText(user.nativePlace);
-        viewHolder.cityText.setText(user.city);
+        viewHolder.birthDateText.setText(new StringBuilder().append(user.birthDate).append("-").append(user.birthMonth).append("-").append(user.birthYear).toString());
+        viewHolder.shakhText.setText(user.shakhName);
+        viewHolder.nativeText.setText(user.nativeName);
+        viewHolder.cityText.setText(user.cityName);
 
         // A row tap opens the user's details, and a photo tap opens the image viewer instead.
         viewHolder.itemView.setOnClickListener(new UnmarriedDetailsListener(this, user));

@@ -23,7 +23,7 @@ public class UserImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewerActivity.class);
         // The viewer gets the url as given; an empty value is passed through unchanged.
-        intent.putExtra("imgUrl", member.profileImage);
+        intent.putExtra("imgUrl", member.uimage);
         adapter.context.startActivity(intent);
     }
 }

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.FamilyMember;
 import app.viewholder.ProfileSummaryViewHolder;
 
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
-
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.welmenix.kp84kadavapatidar.R;
 
 import java.util.List;
@@ -45,32 +44,32 @@ public class UserListAdapter extends RecyclerView.Adapter {
 		ProfileSummaryViewHolder viewHolder = (ProfileSummaryViewHolder) holder;
 		// These four settings make every load skip both memory and disk caches, so an image
 		// changed on the server shows on the next bind.
-		r skipMemoryCache = r.NO_STORE;
-		r skipDiskCache = r.NO_CACHE;
-		q skipMemoryWriteCache = q.NO_STORE;
-		q skipMemoryReadCache = q.NO_CACHE;
+		NetworkPolicy skipMemoryCache = NetworkPolicy.NO_STORE;
+		NetworkPolicy skipDiskCache = NetworkPolicy.NO_CACHE;
+		MemoryPolicy skipMemoryWriteCache = MemoryPolicy.NO_STORE;
+		MemoryPolicy skipMemoryReadCache = MemoryPolicy.NO_CACHE;
 
 		FamilyMember member = users.get(position);
 
-		y picasso;
+		RequestCreator picasso;
 		// An empty or null url loads the default avatar instead of failing.
-		if (!TextUtils.isEmpty(member.profileImage)) {
-			picasso = u.d().f(member.profileImage);
-			picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-			picasso.d(skipDiskCache, skipMemoryCache);
+		if (!TextUtils.isEmpty(member.uimage)) {
+			picasso = Picasso.get().load(member.uimage);
+			picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+			picasso.networkPolicy(skipDiskCache, skipMemoryCache);
 		} else {
-			picasso = u.d().e(R.drawable.img_user_profile);
-			picasso.c(skipMemoryReadCache, skipMemoryWriteCache);
-			picasso.d(skipDiskCache, skipMemoryCache);
+			picasso = Picasso.get().load(R.drawable.img_user_profile);
+			picasso.memoryPolicy(skipMemoryReadCache, skipMemoryWriteCache);
+			picasso.networkPolicy(skipDiskCache, skipMemoryCache);
 		}
 		// The same avatar stays in place while a load runs.
-		picasso.e(R.drawable.img_user_profile);
-		picasso.b(viewHolder.profileImage, null);
+		picasso.placeholder(R.drawable.img_user_profile);
+		picasso.into(viewHolder.profileImage, null);
 		viewHolder.profileImage.setOnClickListener(new UserImageClickListener(this, member));
 
 		// A null name part shows as the text "null".
 		viewHolder.nameText.setText(member.firstName + " " + member.lastName);
-		viewHolder.areaAddressText.setText(member.area + ", " + member.address);
+		viewHolder.areaAddressText.setText(member.areaName + ", " + member.address);
 		viewHolder.mobileText.setText(member.mobile);
 		viewHolder.itemView.setOnClickListener(new UserDetailsClickListener(this, member));
 	}

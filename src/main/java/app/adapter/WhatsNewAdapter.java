@@ -78,6 +78,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         //bugs
+        viewHolder.bugsLayout.removeAllViews();
         if (imageUrls != null) {
             for (int i = 0; i < imageUrls.length; i++) {
                 TextView t = new TextView(context);
@@ -96,6 +97,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         //New Features
+        viewHolder.newFeaturesLayout.removeAllViews();
         if (labels != null) {
             for (int i = 0; i < labels.length; i++) {
                 TextView t = new TextView(context);

@@ -28,7 +28,7 @@ public class AppVersionResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject object = new JSONObject(result);
 
@@ -82,7 +82,7 @@ public class AppVersionResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         // Only these exact messages show the error screen; any other text is shown as a toast.
         if (result.equals("The server could not be found. Please try again after some time!!")
                 || result.equals("Parsing error! Please try again after some time!!Parsing error! Please try again after some time!!")) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.text.StringHelper;
+import app.base.text.helper.StringHelper;
 
 import com.welmenix.kp84kadavapatidar.LoginActivity;
 

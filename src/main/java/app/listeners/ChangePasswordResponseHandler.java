@@ -18,13 +18,13 @@ public class ChangePasswordResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(this.activity.getApplicationContext(), result);
     }
 
     @Override
-    public void onError(String error) {
+    public void onSuccess(String error) {
         try {
             JSONObject json = new JSONObject(error);
 

@@ -6,6 +6,7 @@ import com.welmenix.kp84kadavapatidar.ChangePasswordActivity;
 
 import java.util.HashMap;
 
+import app.base.text.helper.StringHelper;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
 
@@ -18,14 +19,14 @@ public class ChangePasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String newPassword = c.b.a.a.a_2.j(this.activity.newPasswordInput);
+        String newPassword = StringHelper.getText(this.activity.newPasswordInput);
 
         if (newPassword.isEmpty()) {
             this.activity.newPasswordInput.setError("Please enter new password.");
             return;
         }
 
-        AppUtils.initProgressDialog(this.activity, "Submitting...");
+        AppUtils.showProgressDialog(this.activity, "Submitting...");
         AppUtils.progressDialog.show();
         HashMap<String, String> data = new HashMap<>();
         data.put("actions", "Change_Password");

@@ -13,8 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the department spinner on the resume screen from the JSON reply, which arrives through
- * onError.
+ * Fills the department spinner on the resume screen from the JSON reply.
  */
 public class CompanyDepartmentResponseCallback implements ResultCallback {
     private final ResumeActivity resumeActivity;
@@ -24,7 +23,7 @@ public class CompanyDepartmentResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject object = new JSONObject(result);
 
@@ -52,7 +51,7 @@ public class CompanyDepartmentResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.showToast(resumeActivity.getApplicationContext(), result);
     }
 }

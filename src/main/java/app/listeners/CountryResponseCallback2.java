@@ -13,8 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the country spinner on the add-family screen from the server's JSON reply, which arrives
- * through onError.
+ * Fills the country spinner on the add-family screen from the server's JSON reply.
  */
 public class CountryResponseCallback2 implements ResultCallback {
     private final ProfileFamilyAddActivity profileFamilyAddActivity;
@@ -24,7 +23,7 @@ public class CountryResponseCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject object = new JSONObject(result);
 
@@ -58,7 +57,7 @@ public class CountryResponseCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(profileFamilyAddActivity.getApplicationContext(), result);
     }

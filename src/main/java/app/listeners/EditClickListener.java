@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.welmenix.kp84kadavapatidar.ProfileFamilyEditActivity;
 
 public class EditClickListener implements View.OnClickListener {
@@ -13,6 +14,6 @@ public class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.e.a.a.d.n.r.F0(activity);
+        CropImage.startPickImageActivity(activity);
     }
 }

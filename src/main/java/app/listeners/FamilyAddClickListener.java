@@ -2,8 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.AppHelper;
-
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.welmenix.kp84kadavapatidar.ProfileFamilyAddActivity;
 
 public class FamilyAddClickListener implements View.OnClickListener {
@@ -15,6 +14,6 @@ public class FamilyAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppHelper.openFamilyAdd(activity);
+        CropImage.startPickImageActivity(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.network.HttpRequestSender;
-import app.text.StringHelper;
+import app.base.text.helper.StringHelper;
 import app.util.AppUtils;
 import com.welmenix.kp84kadavapatidar.ProfileFamilyAddActivity;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import app.adapter.FamilyDetailsAdapter;
 import app.model.FamilyMember;
 import app.network.ResultCallback;
-import app.util.AppHelper;
+import app.extra.shared.common.data.store.AppHelper;
 import app.util.AppUtils;
 
 import com.welmenix.kp84kadavapatidar.UserFamilyDetailsActivity;
@@ -21,7 +21,7 @@ public class FamilyDetailsResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String error = jsonObject.getString("error");
@@ -90,7 +90,7 @@ public class FamilyDetailsResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(activity.getApplicationContext(), result);
     }

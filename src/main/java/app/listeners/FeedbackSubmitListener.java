@@ -6,6 +6,7 @@ import com.welmenix.kp84kadavapatidar.FeedbackActivity;
 
 import java.util.HashMap;
 
+import app.base.text.helper.StringHelper;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
 
@@ -18,10 +19,10 @@ public class FeedbackSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String name = c.b.a.a.a_2.j(activity.nameInput);
-        String mobile = c.b.a.a.a_2.j(activity.mobileInput);
-        String email = c.b.a.a.a_2.j(activity.emailInput);
-        String message = c.b.a.a.a_2.j(activity.messageInput);
+        String name = StringHelper.getText(activity.nameInput);
+        String mobile = StringHelper.getText(activity.mobileInput);
+        String email = StringHelper.getText(activity.emailInput);
+        String message = StringHelper.getText(activity.messageInput);
 
         if (name.isEmpty()) {
             this.activity.nameInput.setError("Please enter your name.");
@@ -53,7 +54,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
             return;
         }
 
-        AppUtils.initProgressDialog(this.activity, "Submitting...");
+        AppUtils.showProgressDialog(this.activity, "Submitting...");
         AppUtils.progressDialog.show();
         HashMap<String, String> data = new HashMap<>();
         data.put("user_id", this.activity.getSharedPreferences("data", 0).getString("user_id", ""));

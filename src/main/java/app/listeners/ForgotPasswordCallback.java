@@ -2,17 +2,16 @@ package app.listeners;
 
 import app.util.AppUtils;
 
-import c.e.b.e_2;
-import c.e.b.k.w;
-import c.e.b.k.x.a_2;
-import c.e.b.k.x.b_2;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import com.welmenix.kp84kadavapatidar.ForgotPasswordActivity;
 
 /**
  * Handles the three outcomes of the OTP send request and toggles the form controls to match.
  */
-public class ForgotPasswordCallback extends b_2 {
+public class ForgotPasswordCallback extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final ForgotPasswordActivity activity;
 
     public ForgotPasswordCallback(ForgotPasswordActivity activity) {
@@ -20,7 +19,7 @@ public class ForgotPasswordCallback extends b_2 {
     }
 
     @Override
-    public void b(String text, a_2 response) {
+    public void onCodeSent(String text, PhoneAuthProvider.ForceResendingToken response) {
         // The text is kept on the activity for the later verification step.
         activity.savedText = text;
         AppUtils.progressDialog.dismiss();
@@ -30,17 +29,17 @@ public class ForgotPasswordCallback extends b_2 {
     }
 
     @Override
-    public void c(w info) {
-        String otp = info.c_4;
-        // An empty code leaves the progress dialog showing and the OTP field unchanged.
-        if (!otp.isEmpty()) {
+    public void onVerificationCompleted(PhoneAuthCredential info) {
+        String otp = info.getSmsCode();
+        // A missing or empty code leaves the progress dialog showing and the OTP field unchanged.
+        if (otp != null && !otp.isEmpty()) {
             AppUtils.progressDialog.dismiss();
             activity.otpInput.setText(otp);
         }
     }
 
     @Override
-    public void d(e_2 error) {
+    public void onVerificationFailed(FirebaseException error) {
         // On failure the mobile field and send button are re-enabled so the user can retry.
         AppUtils.progressDialog.dismiss();
         activity.submitButton.setEnabled(false);

@@ -2,15 +2,16 @@ package app.listeners;
 
 import app.util.AppUtils;
 
-import c.e.a.a.l.b_2;
-import c.e.a.a.l.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 import com.welmenix.kp84kadavapatidar.ForgotPasswordActivity;
 
 /**
  * Receives the OTP verification result and, on success, sends the password by SMS.
  */
-public class ForgotPasswordOtpListener implements b_2<Object> {
+public class ForgotPasswordOtpListener implements OnCompleteListener<AuthResult> {
     public final ForgotPasswordActivity activity;
 
     public ForgotPasswordOtpListener(ForgotPasswordActivity activity) {
@@ -18,10 +19,10 @@ public class ForgotPasswordOtpListener implements b_2<Object> {
     }
 
     @Override
-    public void a(f_2<Object> result) {
+    public void onComplete(Task<AuthResult> result) {
         // The dialog is dismissed on both branches so it never stays open after the result
         // arrives.
-        if (result.e()) {
+        if (result.isSuccessful()) {
             AppUtils.progressDialog.dismiss();
             ForgotPasswordActivity.sendPasswordBySms(activity);
         } else {

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import app.extra.shared.common.data.store.AppHelper;
 import app.model.FamilyMember;
 import app.network.ResultCallback;
 import app.util.AppUtils;
@@ -53,7 +54,7 @@ public class LoginResponseCallback implements ResultCallback {
                     one.birthYear = user1.getString("birth_year");
                     one.gender = user1.getString("gender");
                     one.bloodGroup = user1.getString("blood_group");
-                    one.marital = user1.getString("merital");
+                    one.maritalStatus = user1.getString("merital");
                     one.address = user1.getString("address");
                     one.latitude = user1.getString("latitude");
                     one.longitude = user1.getString("longitude");
@@ -79,7 +80,7 @@ public class LoginResponseCallback implements ResultCallback {
                     one.relationship = user1.getString("relationship");
                     one.acceptId = user1.getString("accept_id");
                     one.joinDate = user1.getString("join_date");
-                    c.e.a.a.d.n.r.i_2.add(one);
+                    AppHelper.profileMembers.add(one);
                     AppUtils.savePref(activity, "umid", user1.getString("umid"));
                     AppUtils.savePref(activity, "user_id", user1.getString("userid"));
                     AppUtils.savePref(activity, "mobile_email", mobileOrEmail);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.welmenix.kp84kadavapatidar.MarriageInformationSubmitActivity;
 
 public class MarriageFlagClickListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ public class MarriageFlagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.pendingAction = "flagMarriage";
-        c.e.a.a.d.n.r.F0(this.activity);
+        CropImage.startPickImageActivity(this.activity);
     }
 }

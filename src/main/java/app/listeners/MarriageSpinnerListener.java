@@ -14,7 +14,7 @@ public class MarriageSpinnerListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.selectedValue = adapterView.getSelectedItem().toString();
+        activity.gender = adapterView.getSelectedItem().toString();
     }
 
     @Override

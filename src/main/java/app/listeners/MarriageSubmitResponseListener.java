@@ -17,7 +17,7 @@ public class MarriageSubmitResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String error = jsonObject.getString("error");
@@ -36,7 +36,7 @@ public class MarriageSubmitResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(activity.getApplicationContext(), result);
     }

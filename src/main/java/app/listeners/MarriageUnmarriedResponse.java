@@ -21,14 +21,14 @@ public class MarriageUnmarriedResponse implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         // A plain-text result is only toasted, and the spinner is left unchanged.
         AppUtils.showToast(activity.getApplicationContext(), result);
     }
 
     // Fills the spinner with the unmarried family members from the server's reply
     @Override
-    public void onError(String error) {
+    public void onSuccess(String error) {
         // Reads the JSON reply. An "error" of "0" carries the member list under result.user.
         JSONObject jsonObject;
         String unmarriedId, unmarriedName, errorCode;

@@ -16,13 +16,13 @@ public class ProfileAddResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onError(String response) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(this.activity.getApplicationContext(), response);
     }
 
     @Override
-    public void onError(String error) {
+    public void onSuccess(String error) {
         try {
             JSONObject json = new JSONObject(error);
 

@@ -20,13 +20,13 @@ public class ProfileCountryLoader implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(activity.getApplicationContext(), result);
     }
 
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject responseObject = new JSONObject(response);
             String errorCode = responseObject.getString("error");

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.util.AppUtils;
-import common.util.StringHelper;
+import app.base.text.helper.StringHelper;
 
 import com.welmenix.kp84kadavapatidar.ProfileFamilyEditActivity;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.network.HttpRequestSender;
-import app.text.StringHelper;
+import app.base.text.helper.StringHelper;
 
 import com.welmenix.kp84kadavapatidar.ProfileFamilyAddActivity;
 
@@ -31,7 +31,7 @@ public class ProfileFamilyAddSpinnerListener implements AdapterView.OnItemSelect
         HashMap<String, String> map = StringHelper.addAndCreateMap(activity.stateNames, "- Select State -");
         map.put("country_id", activity.countryId);
         new HttpRequestSender(activity, "https://community.example/ws/fetchstate.php", map,
-                new ProfileFamilyAddStateLoader(activity));
+                new StateResponseCallback2(activity));
     }
 
     @Override

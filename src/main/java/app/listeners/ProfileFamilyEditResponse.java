@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.data.AppHelper;
+import app.extra.shared.common.data.store.AppHelper;
 import app.model.FamilyMember;
 import app.network.ResultCallback;
 import app.util.AppUtils;
@@ -66,14 +66,14 @@ public class ProfileFamilyEditResponse implements ResultCallback {
      * dialog and shows the text.
      */
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(activity.getApplicationContext(), result);
     }
 
     // Parses the server's JSON reply to the profile update
     @Override
-    public void onError(String error) {
+    public void onSuccess(String error) {
         // The JSON reply comes through this callback. An "error" value of "0" means the update was
         // accepted, and any other value is shown as a message.
         try {
@@ -82,14 +82,14 @@ public class ProfileFamilyEditResponse implements ResultCallback {
             if (errorCode.equals("0")) {
                 // Editing one's own profile refreshes the cached member list
                 if (relationship.equalsIgnoreCase("self")) {
-                    AppHelper.familyMembers = new ArrayList<>();
+                    AppHelper.profileMembers = new ArrayList<>();
                     FamilyMember member = new FamilyMember();
                     // The code, category, parent names, area, post and institute codes, owner id
                     // and note come from the activity, because they were not part of the submitted
                     // values.
-                    member.familyUmid = activity.familyUmid;
-                    member.memberCode = activity.memberCode;
-                    member.memberCategory = activity.memberCategory;
+                    member.umid = activity.familyUmid;
+                    member.userId = activity.memberCode;
+                    member.password = activity.memberCategory;
                     member.middleName = middleName;
                     member.lastName = lastName;
                     member.birthDate = birthDate;
@@ -104,27 +104,27 @@ public class ProfileFamilyEditResponse implements ResultCallback {
                     member.areaName = areaName;
                     member.mobile = mobile;
                     member.email = email;
-                    member.fatherName = activity.fatherName;
+                    member.cityName = activity.fatherName;
                     member.occupation = occupation;
-                    member.areaCode = activity.areaCode;
+                    member.stateName = activity.areaCode;
                     member.occupationName = occupationName;
-                    member.postCode = activity.postCode;
+                    member.countryName = activity.postCode;
                     member.institute = institute;
-                    member.motherName = activity.motherName;
+                    member.nativeName = activity.motherName;
                     member.qualification = qualification;
                     member.shakhId = shakhId;
                     member.post = post;
-                    member.profileImage = profileImage;
+                    member.uimage = profileImage;
                     member.cityId = cityId;
                     member.stateId = stateId;
                     member.countryId = countryId;
-                    member.instituteCode = activity.instituteCode;
+                    member.shakhName = activity.instituteCode;
                     member.nativeId = nativeId;
                     member.firstName = firstName;
                     member.relationship = relationship;
-                    member.ownerId = activity.ownerId;
-                    member.memberNote = activity.memberNote;
-                    AppHelper.familyMembers.add(member);
+                    member.acceptId = activity.ownerId;
+                    member.joinDate = activity.memberNote;
+                    AppHelper.profileMembers.add(member);
                 }
                 // The dialog is dismissed before leaving the screen, so it is not left showing
                 // over the previous activity.

@@ -16,6 +16,6 @@ public class ProfileFamilyEditSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ProfileFamilyEditActivity.showBirthDatePicker(profileFamilyEditActivity);
+        ProfileFamilyEditActivity.showDatePicker(profileFamilyEditActivity);
     }
 }

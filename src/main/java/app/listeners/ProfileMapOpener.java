@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util.AppUtils;
-import app.text.StringHelper;
+import app.base.text.helper.StringHelper;
 
 import com.welmenix.kp84kadavapatidar.ProfileActivity;
 

@@ -20,16 +20,16 @@ public class ProfileShakhLoader implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(activity.getApplicationContext(), result);
     }
 
     /**
-     * The server reply is parsed here; onSuccess only shows the text as a toast.
+     * The server reply is parsed here; onError only shows the text as a toast.
      */
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject responseObject = new JSONObject(response);
             String errorCode = responseObject.getString("error");

@@ -95,6 +95,6 @@ public class ProfileUpdateDialogListener implements DialogInterface.OnClickListe
         params.put("profile_filename", activity.familyUmid + ".jpg");
         params.put("profile_image", profileImage);
 
-        new HttpRequestSender(activity, url, params, new ProfileFamilyEditResponse(activity, relationship, firstName, middleName, lastName, birthDay, birthMonth, birthYear, activity.photoPath, activity.qualificationCode, activity.occupationCode, address, ProfileFamilyEditActivity.locationPrimary, ProfileFamilyEditActivity.locationSecondary, areaName, activity.cityId, activity.stateId, activity.countryId, activity.shakhId, mobile, email, occupation, occupationName, institute, qualification, activity.nativeId, existingImageName, post));
+        new HttpRequestSender(activity, url, params, new ProfileFamilyEditResponse(activity, relationship, middleName, lastName, birthDay, birthMonth, birthYear, activity.photoPath, activity.qualificationCode, activity.occupationCode, address, ProfileFamilyEditActivity.locationPrimary, ProfileFamilyEditActivity.locationSecondary, areaName, mobile, email, occupation, occupationName, institute, qualification, activity.nativeId, post, existingImageName, activity.cityId, activity.stateId, activity.countryId, activity.shakhId, firstName));
     }
 }

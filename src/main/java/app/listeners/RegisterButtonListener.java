@@ -16,6 +16,6 @@ public class RegisterButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RegisterActivity.showBirthDatePicker(activity);
+        RegisterActivity.showDatePicker(activity);
     }
 }

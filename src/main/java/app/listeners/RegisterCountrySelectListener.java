@@ -8,6 +8,7 @@ import com.welmenix.kp84kadavapatidar.RegisterActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.base.text.helper.StringHelper;
 import app.network.HttpRequestSender;
 
 public class RegisterCountrySelectListener implements AdapterView.OnItemSelectedListener {
@@ -26,7 +27,7 @@ public class RegisterCountrySelectListener implements AdapterView.OnItemSelected
         this.activity.maritalOptions = new ArrayList<>();
         // "0" is the id of the hint entry
         this.activity.genderOptions.add("0");
-        HashMap<String, String> data = c.b.a.a.a_2.e(this.activity.maritalOptions, "- Select State -");
+        HashMap<String, String> data = StringHelper.addAndCreateMap(this.activity.maritalOptions, "- Select State -");
         data.put("country_id", this.activity.stateId);
         new HttpRequestSender(this.activity, "http://portal.example/ws/fetchstate.php", data,
                 new RegisterStateResponseHandler(this.activity));

@@ -8,6 +8,7 @@ import com.welmenix.kp84kadavapatidar.RegisterActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.base.text.helper.StringHelper;
 import app.network.HttpRequestSender;
 
 public class RegisterStateSelectListener implements AdapterView.OnItemSelectedListener {
@@ -26,7 +27,7 @@ public class RegisterStateSelectListener implements AdapterView.OnItemSelectedLi
         this.activity.cityList = new ArrayList<>();
         // "0" is the id of the hint entry
         this.activity.bloodGroupOptions.add("0");
-        HashMap<String, String> data = c.b.a.a.a_2.e(this.activity.cityList, "- Select City -");
+        HashMap<String, String> data = StringHelper.addAndCreateMap(this.activity.cityList, "- Select City -");
         data.put("country_id", this.activity.stateId);
         data.put("state_id", this.activity.cityId);
         new HttpRequestSender(this.activity, "http://portal.example/ws/fetchcity.php", data,

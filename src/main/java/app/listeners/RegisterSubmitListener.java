@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
-import app.text.StringHelper;
+import app.base.text.helper.StringHelper;
 
 import com.welmenix.kp84kadavapatidar.RegisterActivity;
 
@@ -23,24 +23,24 @@ public class RegisterSubmitListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        String firstName = StringHelper.trimText(activity.firstNameField);
-        String middleName = StringHelper.trimText(activity.middleNameField);
-        String lastName = StringHelper.trimText(activity.lastNameField);
+        String firstName = StringHelper.getText(activity.firstNameField);
+        String middleName = StringHelper.getText(activity.middleNameField);
+        String lastName = StringHelper.getText(activity.lastNameField);
         // The date text is split on "-" as written by RegisterDateListener in day-month-year
         // order.
-        String birthDate = StringHelper.splitText(activity.birthDateView,"-")[0];
-        String birthMonth = StringHelper.splitText(activity.birthDateView,"-")[1];
+        String birthDate = StringHelper.split(activity.birthDateView,"-")[0];
+        String birthMonth = StringHelper.split(activity.birthDateView,"-")[1];
         // Indexes 1 and 2 assume the text holds three parts; a missing part throws out of bounds.
-        String birthYear = StringHelper.splitText(activity.birthDateView,"-")[2];
-        String address = StringHelper.trimText(activity.addressField);
-        String areaName = StringHelper.trimText(activity.areaNameField);
-        String mobileNo = StringHelper.trimText(activity.mobileField);
-        String email = StringHelper.trimText(activity.emailField);
-        String occupation = StringHelper.trimText(activity.occupationField);
-        String occupationName = StringHelper.trimText(activity.occupationNameField);
-        String institute = StringHelper.trimText(activity.instituteField);
-        String qualification = StringHelper.trimText(activity.qualificationField);
-        String post = StringHelper.trimText(activity.postField);
+        String birthYear = StringHelper.split(activity.birthDateView,"-")[2];
+        String address = StringHelper.getText(activity.addressField);
+        String areaName = StringHelper.getText(activity.areaNameField);
+        String mobileNo = StringHelper.getText(activity.mobileField);
+        String email = StringHelper.getText(activity.emailField);
+        String occupation = StringHelper.getText(activity.occupationField);
+        String occupationName = StringHelper.getText(activity.occupationNameField);
+        String institute = StringHelper.getText(activity.instituteField);
+        String qualification = StringHelper.getText(activity.qualificationField);
+        String post = StringHelper.getText(activity.postField);
         String message;
         if (firstName.isEmpty()) {
             message = "Please enter first name";

@@ -1,11 +1,20 @@
 package app.listeners;
 
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
 import com.welmenix.kp84kadavapatidar.ResumeActivity;
 
-public class ResumeActivityCallback implements c.c.a.g.a_2 {
+import java.io.File;
+
+public class ResumeActivityCallback implements DialogSelectionListener {
     private final ResumeActivity activity;
 
     public ResumeActivityCallback(ResumeActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onSelectedFilePaths(String[] files) {
+        activity.attachmentPath = files[0];
+        activity.attachmentText.setText(new File(files[0]).getName());
     }
 }

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.welmenix.kp84kadavapatidar.ResumeActivity;
 
 /**
- * Maps the spinner position to activity.items, so the adapter's order must match that list index
- * for index.
+ * Maps the spinner position to activity.departmentIds, so the adapter's order must match that list
+ * index for index.
  */
 public class ResumeItemSelectListener implements AdapterView.OnItemSelectedListener {
     public final ResumeActivity activity;
@@ -18,9 +18,9 @@ public class ResumeItemSelectListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // The position indexes activity.items directly. A spinner holding more entries than the
-        // list would throw.
-        activity.selectedItem = activity.items.get(i);
+        // The position indexes activity.departmentIds directly. A spinner holding more entries than
+        // the list would throw.
+        activity.selectedItem = activity.departmentIds.get(i);
     }
 
     @Override

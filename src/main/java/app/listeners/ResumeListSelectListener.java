@@ -14,9 +14,9 @@ public class ResumeListSelectListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // The position indexes activity.ids, so ids must be kept in the same order as the
+        // The position indexes activity.userIds, so userIds must be kept in the same order as the
         // spinner's entries.
-        activity.selectedId = activity.ids.get(i);
+        activity.selectedId = activity.userIds.get(i);
     }
 
     @Override

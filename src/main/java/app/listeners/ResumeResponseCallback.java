@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the server's JSON reply to a resume submission, which arrives through onError.
+ * Handles the server's JSON reply to a resume submission.
  */
 public class ResumeResponseCallback implements ResultCallback {
     private final ResumeActivity resumeActivity;
@@ -19,7 +19,7 @@ public class ResumeResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject object = new JSONObject(result);
 
@@ -43,7 +43,7 @@ public class ResumeResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(resumeActivity.getApplicationContext(), result);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
-import common.util.StringHelper;
+import app.base.text.helper.StringHelper;
 
 import com.welmenix.kp84kadavapatidar.R;
 import com.welmenix.kp84kadavapatidar.ResumeActivity;
@@ -26,11 +26,11 @@ public class ResumeToggleListener implements View.OnClickListener {
             activity.memberLayout.setVisibility(View.GONE);
             activity.isExpanded = false;
         } else {
-            activity.memberIds = new ArrayList<>();
-            activity.memberNames = new ArrayList<>();
+            activity.userIds = new ArrayList<>();
+            activity.userNames = new ArrayList<>();
 
-            activity.memberIds.add("0");
-            HashMap<String, String> params = StringHelper.createMapWithHint(activity.memberNames, "Select name");
+            activity.userIds.add("0");
+            HashMap<String, String> params = StringHelper.addAndCreateMap(activity.userNames, "Select name");
             params.put("user_id", AppUtils.getPref(activity, "user_id", ""));
 
             new HttpRequestSender(activity, "http://community-portal.example/ws/fetchresumemember.php", params, new ResumeUserResponseCallback(activity));

@@ -15,8 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the member spinner on the resume screen from the JSON reply, which arrives through
- * onError.
+ * Fills the member spinner on the resume screen from the JSON reply.
  */
 public class ResumeUserResponseCallback implements ResultCallback {
     private final ResumeActivity resumeActivity;
@@ -26,7 +25,7 @@ public class ResumeUserResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject object = new JSONObject(result);
 
@@ -63,7 +62,7 @@ public class ResumeUserResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.showToast(resumeActivity.getApplicationContext(), result);
     }
 }

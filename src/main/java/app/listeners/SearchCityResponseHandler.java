@@ -20,13 +20,13 @@ public class SearchCityResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String error) {
+    public void onError(String error) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(this.activity.getApplicationContext(), error);
     }
 
     @Override
-    public void onError(String error) {
+    public void onSuccess(String error) {
         try {
             JSONObject json = new JSONObject(error);
 

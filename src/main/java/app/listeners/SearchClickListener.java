@@ -7,6 +7,7 @@ import com.welmenix.kp84kadavapatidar.MarriageActivity;
 
 import java.util.HashMap;
 
+import app.base.text.helper.StringHelper;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
 
@@ -36,7 +37,7 @@ public class SearchClickListener implements View.OnClickListener {
         } else {
             // The dialog is opened before the request so the reply callback has one to dismiss.
             AppUtils.showProgressDialog(marriageActivity, "Wait...");
-            marriageActivity.users = c.b.a.a.a_2.d(AppUtils.progressDialog);
+            marriageActivity.users = StringHelper.createList(AppUtils.progressDialog);
             HashMap<String, String> params = new HashMap<>();
             params.put("gender", gender);
             params.put("year_from", yearFrom);

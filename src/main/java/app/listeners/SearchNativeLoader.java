@@ -20,15 +20,15 @@ public class SearchNativeLoader implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
-        // In this callback the parsed data arrives through onError, while onSuccess only shows the
-        // raw text.
+    public void onError(String result) {
+        // In this callback the parsed data arrives through onSuccess, while onError only shows the
+        // message text.
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(activity.getApplicationContext(), result);
     }
 
     @Override
-    public void onError(String response) {
+    public void onSuccess(String response) {
         try {
             JSONObject responseObject = new JSONObject(response);
             String errorCode = responseObject.getString("error");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.network.HttpRequestSender;
-import app.text.StringHelper;
+import app.base.text.helper.StringHelper;
 
 import com.welmenix.kp84kadavapatidar.SearchPersonActivity;
 
@@ -31,10 +31,10 @@ public class SearchStateSelectListener implements AdapterView.OnItemSelectedList
         HashMap<String, String> map = StringHelper.addAndCreateMap(activity.cityNames, "- All City -");
         map.put("country_id", activity.selectedCountryId);
         map.put("state_id", activity.selectedStateId);
-        // The response is handled by SearchCityLoader, which is expected to append to the lists
-        // reset above.
+        // The response is handled by SearchCityResponseHandler, which appends to the lists reset
+        // above.
         new HttpRequestSender(activity, "https://community.example/ws/fetchcity.php", map,
-                new SearchCityLoader(activity));
+                new SearchCityResponseHandler(activity));
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {

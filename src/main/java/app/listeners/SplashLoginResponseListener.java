@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.model.FamilyMember;
 import app.network.ResultCallback;
-import app.util.AppHelper;
+import app.extra.shared.common.data.store.AppHelper;
 import app.util.AppUtils;
 
 import com.welmenix.kp84kadavapatidar.LoginActivity;
@@ -28,7 +28,7 @@ public class SplashLoginResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String error = jsonObject.getString("error");
@@ -78,7 +78,7 @@ public class SplashLoginResponseListener implements ResultCallback {
                     member.setAcceptId(userObj.getString("accept_id"));
                     member.setJoinDate(userObj.getString("join_date"));
 
-                    AppHelper.users.add(member);
+                    AppHelper.profileMembers.add(member);
 
                     AppUtils.savePref(splashActivity, "umid", userObj.getString("umid"));
                     AppUtils.savePref(splashActivity, "user_id", userObj.getString("userid"));
@@ -108,7 +108,7 @@ public class SplashLoginResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.showToast(splashActivity.getApplicationContext(), result);
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the state spinner from the JSON reply, which arrives through onError.
+ * Fills the state spinner from the JSON reply.
  */
 public class StateResponseCallback2 implements ResultCallback {
     private final ProfileFamilyAddActivity profileFamilyAddActivity;
@@ -23,7 +23,7 @@ public class StateResponseCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         try {
             JSONObject object = new JSONObject(result);
 
@@ -55,7 +55,7 @@ public class StateResponseCallback2 implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(profileFamilyAddActivity.getApplicationContext(), result);
     }

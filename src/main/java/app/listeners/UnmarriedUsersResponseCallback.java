@@ -15,8 +15,7 @@ import app.network.ResultCallback;
 import app.util.AppUtils;
 
 /**
- * Turns the filter search reply, which arrives through onError, into list rows on the marriage
- * screen.
+ * Turns the filter search reply into list rows on the marriage screen.
  */
 public class UnmarriedUsersResponseCallback implements ResultCallback {
     private final MarriageActivity marriageActivity;
@@ -26,7 +25,7 @@ public class UnmarriedUsersResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String result) {
+    public void onSuccess(String result) {
         // The dialog is closed first, so any outcome below leaves it closed.
         AppUtils.progressDialog.dismiss();
         try {
@@ -41,9 +40,9 @@ public class UnmarriedUsersResponseCallback implements ResultCallback {
                 } else {
                     // When there are results, the filter panel is collapsed and its arrow turned
                     // to point down.
-                    marriageActivity.filterArrow.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
-                    marriageActivity.filterLayout.setVisibility(View.GONE);
-                    marriageActivity.filterVisible = false;
+                    marriageActivity.toggleIcon.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
+                    marriageActivity.contentLayout.setVisibility(View.GONE);
+                    marriageActivity.expanded = false;
 
                     for (int i = 0; i < userArray.length(); i++) {
                         JSONObject jsonObject = userArray.getJSONObject(i);
@@ -89,7 +88,7 @@ public class UnmarriedUsersResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         AppUtils.showToast(marriageActivity.getApplicationContext(), result);
     }

@@ -23,7 +23,7 @@ public class WhatsNewResponse implements ResultCallback {
      * A plain-text result is shown in messageView in place of the list.
      */
     @Override
-    public void onSuccess(String result) {
+    public void onError(String result) {
         AppUtils.progressDialog.dismiss();
         activity.messageView.setVisibility(View.VISIBLE);
         activity.messageView.setText(result);
@@ -31,7 +31,7 @@ public class WhatsNewResponse implements ResultCallback {
 
     // Parses the server's JSON list of release notes
     @Override
-    public void onError(String error) {
+    public void onSuccess(String error) {
         // The dialog is dismissed before parsing, so it closes even when the JSON fails to parse.
         AppUtils.progressDialog.dismiss();
         try {
@@ -45,9 +45,9 @@ public class WhatsNewResponse implements ResultCallback {
                 for (int i = 0; i < whatsNewArray.length(); i++) {
                     JSONObject jsonObject = whatsNewArray.getJSONObject(i);
                     ItemData itemData = new ItemData();
-                    // version_name goes into subTitle and version_code into title, which is the
+                    // version_name goes into subtitle and version_code into title, which is the
                     // mapping WhatsNewAdapter receives.
-                    itemData.subTitle = jsonObject.getString("version_name");
+                    itemData.subtitle = jsonObject.getString("version_name");
                     itemData.title = jsonObject.getString("version_code");
                     bugArray = jsonObject.getJSONArray("bug");
                     newArray = jsonObject.getJSONArray("new");

@@ -1,17 +1,17 @@
 package app.network;
 
-import c.b.b.p;
-import c.b.b.v.h;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
 /**
  * Request whose body parameters come from the owning sender, not from the request itself.
  */
-public class MapStringRequest extends h {
+public class MapStringRequest extends StringRequest {
     public final HttpRequestSender sender;
 
-    public MapStringRequest(HttpRequestSender httpRequestSender, int method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+    public MapStringRequest(HttpRequestSender httpRequestSender, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         sender = httpRequestSender;
     }
@@ -21,7 +21,7 @@ public class MapStringRequest extends h {
      * sent.
      */
     @Override
-    public Map<String, String> n() {
+    public Map<String, String> getParams() {
         return sender.params;
     }
 }

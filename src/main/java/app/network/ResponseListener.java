@@ -1,14 +1,19 @@
 package app.network;
 
-import c.b.b.p;
+import com.android.volley.Response;
 
 /**
  * Holds the sender so the string response can be tied back to the request that produced it.
  */
-public class ResponseListener implements p.b_2<String> {
+public class ResponseListener implements Response.Listener<String> {
     public final HttpRequestSender sender;
 
     public ResponseListener(HttpRequestSender sender) {
         this.sender = sender;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        sender.callback.onSuccess(response);
     }
 }

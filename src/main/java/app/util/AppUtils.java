@@ -13,14 +13,14 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.k;
-import c.b.b.m;
-import c.b.b.r;
-import c.b.b.s;
-import c.b.b.t;
-
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.welmenix.kp84kadavapatidar.R;
 
 import dmax.dialog.SpotsDialog;
@@ -28,7 +28,7 @@ import dmax.dialog.SpotsDialog;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-public class AppUtils extends i {
+public class AppUtils extends AppCompatActivity {
 
     public static AlertDialog progressDialog;
     public static String pendingTitle = "", pendingText = "";
@@ -61,11 +61,8 @@ public class AppUtils extends i {
      * call show() and dismiss() on progressDialog themselves.
      */
     public static void showProgressDialog(Context context, String message) {
-        progressDialog = new SpotsDialog.Builder()
-                .setContext(context)
-                .setCancelable(false)
-                .setMessage(message)
-                .build();
+        progressDialog = new SpotsDialog(context, message);
+        progressDialog.setCancelable(false);
     }
 
     public static void showToast(Context context, String text) {
@@ -78,15 +75,15 @@ public class AppUtils extends i {
      * Maps each error subclass to a user-facing message; unmatched types fall through to the
      * generic message, and the first and third branches give the same text.
      */
-    public static String getErrorMessage(t error) {
+    public static String getErrorMessage(VolleyError error) {
         String errorMessage;
-        if (error instanceof k) {
+        if (error instanceof NetworkError) {
             errorMessage = "Cannot connect to Internet...Please check your connection!";
-        } else if (error instanceof r) {
+        } else if (error instanceof ServerError) {
             errorMessage = "The server could not be found. Please try again after some time!!";
-        } else if (error instanceof c.b.b.a_2 || error instanceof m) {
+        } else if (error instanceof AuthFailureError || error instanceof NoConnectionError) {
             errorMessage = "Cannot connect to Internet...Please check your connection!";
-        } else if (error instanceof s) {
+        } else if (error instanceof TimeoutError) {
             errorMessage = "Connection TimeOut! Please check your internet connection.";
         } else {
             errorMessage = "Invalid error, Please try again!";
@@ -179,7 +176,7 @@ public class AppUtils extends i {
         }
         // Pads single-digit minutes to two digits, e.g. 7 becomes "07".
         if (minute < 10)
-            minStr = c.b.a.a.a_2.l("0",minute);
+            minStr = "0" + minute;
         else
             minStr = String.valueOf(minute);
         return hour+":"+minStr+" "+periods;

@@ -3,14 +3,13 @@ package app.viewholder;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.g.a.i;
-
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.welmenix.kp84kadavapatidar.R;
 
 /**
  * Holds the single image view of one slider page.
  */
-public class SliderViewHolder extends i.a_2 {
+public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
 
     public ImageView sliderImage;
 

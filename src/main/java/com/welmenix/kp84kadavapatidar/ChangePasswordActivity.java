@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ChangePasswordBackListener;
 import app.listeners.ChangePasswordSubmitListener;
@@ -13,7 +13,7 @@ import app.listeners.ChangePasswordSubmitListener;
  * Screen that collects a new password; all button behaviour is delegated to listeners that receive
  * this activity.
  */
-public class ChangePasswordActivity extends i {
+public class ChangePasswordActivity extends AppCompatActivity {
 
     public EditText newPasswordInput;
     public Button cancelButton, submitButton;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.EventRefreshListener;
 import app.network.HttpRequestSender;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Lists events fetched from the server, with pull-to-refresh and a message line for errors or
  * empty results.
  */
-public class EventActivity extends i {
+public class EventActivity extends AppCompatActivity {
     public TextView messageText;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView eventList;
@@ -41,7 +41,7 @@ public class EventActivity extends i {
         setContentView(R.layout.activity_event);
         // Kept before the home handling in onOptionsItemSelected, which reacts to
         // android.R.id.home.
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         messageText = (TextView) findViewById(R.id.txtMessage);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srLayout);
         // The refresh listener calls back into this activity to run fetchEvents again.
@@ -50,7 +50,7 @@ public class EventActivity extends i {
         eventList.setHasFixedSize(true);
         // Vertical list that is not reversed; fixed size is declared because item changes do not
         // resize the view.
-        eventList.setLayoutManager(new LinearLayoutManager(1, false));
+        eventList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         fetchEvents();
     }

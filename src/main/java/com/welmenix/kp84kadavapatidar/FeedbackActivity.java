@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.FeedbackSubmitListener;
 import app.util.AppUtils;
@@ -13,7 +13,7 @@ import app.util.AppUtils;
 /**
  * Feedback form; the submit listener reads the four inputs from these public fields.
  */
-public class FeedbackActivity extends i {
+public class FeedbackActivity extends AppCompatActivity {
     public EditText nameInput, mobileInput, emailInput, messageInput;
     public Button submitButton;
 
@@ -21,7 +21,7 @@ public class FeedbackActivity extends i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         nameInput = (EditText) findViewById(R.id.edtName);
         mobileInput = (EditText) findViewById(R.id.edtMobile);
         emailInput = (EditText) findViewById(R.id.edtEmail);

@@ -4,14 +4,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.a.d.n.r;
-import c.e.a.a.g.d.l1;
-import c.e.a.a.l.h;
-import c.e.b.k.c0.a.g;
-import c.e.b.k.c0.a.i0;
-import c.e.b.k.c0.a.w0;
 import app.network.HttpRequestSender;
 import app.listeners.ForgotPasswordBackClickListener;
 import app.listeners.ForgotPasswordMobileClickListener;
@@ -20,7 +14,9 @@ import app.listeners.ForgotPasswordCallback;
 import app.listeners.ForgotPasswordResponseHandler;
 import app.util.AppUtils;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -29,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Password recovery: the mobile number is verified by phone OTP, then the password is sent by SMS.
  */
-public class ForgotPasswordActivity extends i {
+public class ForgotPasswordActivity extends AppCompatActivity {
     public EditText mobileInput, otpInput;
     public Button cancelButton, sendOtpButton, submitButton;
     public FirebaseAuth auth;
@@ -80,44 +76,12 @@ public class ForgotPasswordActivity extends i {
         // The number entered is prefixed with "+91" before verification, so the input must not
         // already include that prefix.
         String otpNumber = "+91" + mobileNumber;
-        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(c.e.b.d_2.c());
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         int timeoutDuration = 60;
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        Executor callBackExecutor = h.a;
+        Executor callBackExecutor = TaskExecutors.MAIN_THREAD;
         ForgotPasswordCallback callback = new ForgotPasswordCallback(activity);
-        // Argument checks happen before any request is built.
-        r.j(otpNumber);
-        r.m(callBackExecutor);
-        r.m(callback);
-        if (firebaseAuth == null) {
-            throw null;
-        } else {
-            // Starts phone number verification with a 60 second auto-retrieval timeout
-            long timeout = TimeUnit.SECONDS.convert(timeoutDuration, timeUnit);
-            // The 60 seconds requested is inside the accepted 0 to 120 range.
-            if (timeout < 0L || timeout > 120L) {
-                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-            }
-            l1 verificationRequest = new l1(otpNumber, timeout, false, null,
-                    firebaseAuth.i, null);
-            g authApi = firebaseAuth.e;
-            c.e.b.d_2 firebaseApp = firebaseAuth.a;
-            if (authApi == null) {
-                throw null;
-            } else {
-                w0 verifyCallback = new i0(verificationRequest);
-                verifyCallback.c(firebaseApp);
-                // Registered under the lock on h, because other threads may read that list.
-                synchronized(verifyCallback.h) {
-                    r.m(callback);
-                    verifyCallback.h.add(callback);
-                }
-                r.m(callBackExecutor);
-                // The executor is set before the request is sent, so callbacks never run without
-                // it.
-                verifyCallback.i_2 = callBackExecutor;
-                authApi.e(authApi.d(verifyCallback), verifyCallback);
-            }
-        }
+        // Starts phone number verification with a 60 second auto-retrieval timeout
+        PhoneAuthProvider.getInstance(firebaseAuth).verifyPhoneNumber(otpNumber, timeoutDuration, timeUnit, callBackExecutor, callback);
     }
 }

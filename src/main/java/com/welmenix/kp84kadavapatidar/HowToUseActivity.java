@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.HelpAdapter;
 import app.util.AppUtils;
@@ -14,7 +14,7 @@ import app.util.AppUtils;
 /**
  * Help screen laid out as a two-column grid.
  */
-public class HowToUseActivity extends i {
+public class HowToUseActivity extends AppCompatActivity {
     public RecyclerView helpList;
     public HelpAdapter helpAdapter;
 
@@ -22,7 +22,7 @@ public class HowToUseActivity extends i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         helpList = (RecyclerView) findViewById(R.id.rvHelpOption);
         helpList.setHasFixedSize(true);
         helpList.setLayoutManager(new GridLayoutManager(this, 2));

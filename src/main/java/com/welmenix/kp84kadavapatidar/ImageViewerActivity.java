@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * Full-screen zoomable view of one image, passed in the "imgUrl" extra.
  */
-public class ImageViewerActivity extends i {
+public class ImageViewerActivity extends AppCompatActivity {
     public PhotoView imageView;
     public String imageUrl = "";
 
@@ -24,28 +24,28 @@ public class ImageViewerActivity extends i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
             // A missing extra gives null, which isEmpty treats like an empty string, so the logo
             // is shown.
             imageUrl = getIntent().getStringExtra("imgUrl");
             // Both memory and disk caching are bypassed, so the image is fetched fresh each time.
-            r cache_policy = r.NO_STORE, disk_policy = r.NO_CACHE;
-            y request = null;
-            q cache = q.NO_STORE, disk = q.NO_CACHE;
+            NetworkPolicy cache_policy = NetworkPolicy.NO_STORE, disk_policy = NetworkPolicy.NO_CACHE;
+            RequestCreator request = null;
+            MemoryPolicy cache = MemoryPolicy.NO_STORE, disk = MemoryPolicy.NO_CACHE;
             imageView = (PhotoView) findViewById(R.id.pvImage);
             if (!TextUtils.isEmpty(imageUrl)) {
-                request = u.d().f(imageUrl);
-                request.c(disk, cache);
-                request.d(disk_policy, cache_policy);
+                request = Picasso.get().load(imageUrl);
+                request.memoryPolicy(disk, cache);
+                request.networkPolicy(disk_policy, cache_policy);
             } else {
-                request = u.d().e(R.drawable.logo_84kp);
-                request.c(disk, cache);
-                request.d(disk_policy, cache_policy);
+                request = Picasso.get().load(R.drawable.logo_84kp);
+                request.memoryPolicy(disk, cache);
+                request.networkPolicy(disk_policy, cache_policy);
             }
             // Placeholder shown while the image loads.
-            request.e(R.drawable.img_loading);
-            request.b(imageView, null);
+            request.placeholder(R.drawable.img_loading);
+            request.into(imageView);
         }
     }
     @Override

@@ -13,22 +13,23 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.k.i;
-
-import c.e.a.a.d.n.r;
+import app.base.text.helper.StringHelper;
+import app.extra.shared.common.data.store.AppHelper;
 import app.network.HttpRequestSender;
 import app.listeners.CallClickListener;
 import app.listeners.LoginResponseCallback;
 import app.util.AppUtils;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.HashMap;
 
 /**
  * Entry screen: login form plus links to what's new, info, forgot password and registration.
  */
-public class LoginActivity extends i {
+public class LoginActivity extends AppCompatActivity {
     public RelativeLayout loginLayout;
     public ImageButton whatsNewButton, infoButton;
     public TextView forgotPasswordText, createAccountText, howToCreateText;
@@ -39,7 +40,7 @@ public class LoginActivity extends i {
      * Builds the info dialog with the app version and a tappable contact line.
      */
     public static void showInfoDialog(LoginActivity activity) {
-        c.e.a.b.v.b_2 builder = new c.e.a.b.v.b_2(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_info, null);
         TextView versionText = dialogView.findViewById(R.id.txtVersion);
         TextView contactText = dialogView.findViewById(R.id.txtContact);
@@ -50,15 +51,10 @@ public class LoginActivity extends i {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        AlertController.b_2 p = builder.a;
         // Uses the inflated view as the whole dialog body.
-        p.t = dialogView;
-        p.s = 0;
-        // These fields are set on the builder before a() creates the dialog, since later changes
-        // would not apply.
-        p.u = false;
+        builder.setView(dialogView);
         contactText.setOnClickListener(new CallClickListener(activity, contactText));
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -101,8 +97,8 @@ public class LoginActivity extends i {
             public void onClick(View v) {
                 // Reads trimmed field text; an empty mobile or email takes priority over an empty
                 // password.
-                String userMobEmail = c.b.a.a.a_2.j(mobileEmailInput);
-                String password = c.b.a.a.a_2.j(passwordInput);
+                String userMobEmail = StringHelper.getText(mobileEmailInput);
+                String password = StringHelper.getText(passwordInput);
                 // Stays null only if both fields are filled, which is what allows the request
                 // below.
                 EditText focusView = null;
@@ -120,9 +116,9 @@ public class LoginActivity extends i {
                     String pwd = password;
                     // Code for Login
                     AppUtils.showProgressDialog(activity, "Authenticate");
-                    // Keeps the shown dialog in a shared static, so the response callback can
-                    // dismiss it.
-                    r.i_2 = c.b.a.a.a_2.d(AppUtils.progressDialog);
+                    // Shows the dialog and starts a fresh signed-in member list for the response
+                    // callback to fill.
+                    AppHelper.profileMembers = StringHelper.createList(AppUtils.progressDialog);
                     HashMap<String, String> params = new HashMap<>();
                     // Keys must match what the server expects. The credentials are also given to
                     // the callback for later use.

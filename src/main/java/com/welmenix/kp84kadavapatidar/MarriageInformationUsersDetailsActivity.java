@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.text.helper.StringHelper;
 import app.model.UnmarriedUser;
@@ -18,7 +18,7 @@ import app.util.AppUtils;
 import java.util.HashMap;
 import java.util.List;
 
-public class MarriageInformationUsersDetailsActivity extends i {
+public class MarriageInformationUsersDetailsActivity extends AppCompatActivity {
     public List<UnmarriedUser> unmarriedUsers;
     public UnmarriedAdapter usersAdapter;
     public RecyclerView usersRecyclerView;
@@ -28,7 +28,7 @@ public class MarriageInformationUsersDetailsActivity extends i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_marriage_information_users_details);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
             userId = getIntent().getStringExtra("user_id");
             usersRecyclerView = findViewById(R.id.rvUnmarriedUserDetails);

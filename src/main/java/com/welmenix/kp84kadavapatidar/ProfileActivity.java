@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.text.helper.StringHelper;
 import app.model.FamilyMember;
@@ -15,14 +15,14 @@ import app.listeners.ProfileImageClickListener;
 import app.listeners.ProfileMapOpener;
 import app.listeners.ProfileFamilyDetailsOpener;
 import app.extra.shared.common.data.store.AppHelper;
-import c.h.a.q;
-import c.h.a.r;
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class ProfileActivity extends i {
+public class ProfileActivity extends AppCompatActivity {
     public TextView addressView;
     public TextView bloodGroupView;
     public TextView emailView;
@@ -46,7 +46,7 @@ public class ProfileActivity extends i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         profileImage = findViewById(R.id.cimgUprofile);
         nameView = findViewById(R.id.txtUname);
         genderView = findViewById(R.id.txtGender);
@@ -72,18 +72,18 @@ public class ProfileActivity extends i {
         super.onResume();
         for (FamilyMember member : AppHelper.profileMembers) {
             if (member.relationship.equalsIgnoreCase("self")) {
-                y request;
+                RequestCreator request;
                 if (!TextUtils.isEmpty(member.uimage)) {
-                    request = u.d().f(member.uimage);
-                    request.c(q.NO_CACHE, q.NO_STORE);
-                    request.d(r.NO_CACHE, r.NO_STORE);
+                    request = Picasso.get().load(member.uimage);
+                    request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                    request.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
                 } else {
-                    request = u.d().e(R.drawable.img_user_profile);
-                    request.c(q.NO_CACHE, q.NO_STORE);
-                    request.d(r.NO_CACHE, r.NO_STORE);
+                    request = Picasso.get().load(R.drawable.img_user_profile);
+                    request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                    request.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
                 }
-                request.e(R.drawable.img_user_profile);
-                request.b(profileImage, null);
+                request.placeholder(R.drawable.img_user_profile);
+                request.into(profileImage);
                 StringHelper.appendText(new StringBuilder().append(member.firstName).append(" "), member.lastName, nameView);
                 genderView.setText(member.gender);
                 StringHelper.appendText(new StringBuilder().append(member.birthDate).append("-").append(member.birthMonth).append("-"), member.birthYear, birthDateView);

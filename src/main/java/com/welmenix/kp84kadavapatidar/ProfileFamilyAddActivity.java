@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.text.helper.StringHelper;
 import app.extra.shared.common.data.store.AppHelper;
@@ -33,9 +33,8 @@ import app.listeners.FamilyAddClickListener2;
 import app.model.FamilyMember;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
-import c.i.a.a.e_2;
-import c.i.a.a.h;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
@@ -47,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class ProfileFamilyAddActivity extends i {
+public class ProfileFamilyAddActivity extends AppCompatActivity {
     public Button addFamilyButton;
     public List<String> cityIds;
     public List<String> cityNames;
@@ -103,23 +102,23 @@ public class ProfileFamilyAddActivity extends i {
     public String latitude = "";
     public String longitude = "";
     public String nativeName;
+    public String genderId, maritalStatusId, bloodGroupId;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 200 && resultCode == -1) {
             // Open the cropper for the picked image with guidelines shown
-            e_2 cropBuilder = AppHelper.cropActivity(AppHelper.getPickImageResult(this, intent));
-            h cropOptions = cropBuilder.b;
-            cropOptions.e = CropImageView.d_2.ON;
-            cropOptions.j_2 = true;
-            cropBuilder.a(this);
+            CropImage.activity(CropImage.getPickImageResultUri(this, intent))
+                    .setGuidelines(CropImageView.Guidelines.ON)
+                    .setMultiTouchEnabled(true)
+                    .start(this);
         }
         if (requestCode == 203) {
-            CropImageView.b_2 cropResult = AppHelper.getCropResult(intent);
+            CropImage.ActivityResult cropResult = CropImage.getActivityResult(intent);
             if (resultCode == -1) {
                 try {
-                    profileBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cropResult.c);
+                    profileBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cropResult.getUri());
                     profileImage.setImageBitmap(profileBitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -132,7 +131,7 @@ public class ProfileFamilyAddActivity extends i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_family_add);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         profileImage = findViewById(R.id.cimgUprofile);
         profileImage.setOnClickListener(new FamilyAddClickListener(this));
         birthDay = Integer.parseInt(new SimpleDateFormat("dd").format(new Date()));

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.text.helper.StringHelper;
 import app.extra.shared.common.data.store.AppHelper;
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileFamilyDetailsActivity extends i {
+public class ProfileFamilyDetailsActivity extends AppCompatActivity {
     public FloatingActionButton addButton;
     public FamilyDetailsAdapter2 familyAdapter;
     public RecyclerView familyRecyclerView;
@@ -36,7 +36,7 @@ public class ProfileFamilyDetailsActivity extends i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_family_details);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

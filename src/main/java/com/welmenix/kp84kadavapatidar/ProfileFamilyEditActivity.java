@@ -14,15 +14,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.a.d.n.r;
-import c.h.a.q;
-import c.h.a.u;
-import c.h.a.y;
-import c.i.a.a.e_2;
-
-import app.base.util.helpers.ListHelpers;
+import app.base.text.helper.StringHelper;
+import app.extra.shared.common.data.store.AppHelper;
 import app.listeners.ProfileFamilyEditSelectListener;
 import app.listeners.ProfileSpinnerSelectListener;
 import app.listeners.ProfileStateSelectListener;
@@ -43,6 +38,11 @@ import app.model.FamilyMember;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
@@ -55,7 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class ProfileFamilyEditActivity extends i {
+public class ProfileFamilyEditActivity extends AppCompatActivity {
 
     public CircleImageView profileImage;
     public EditText firstNameField, middleNameField, lastNameField, postField;
@@ -74,6 +74,7 @@ public class ProfileFamilyEditActivity extends i {
     public int genderIndex = 0, maritalIndex =0, bloodGroupIndex = 0;
     public List<String> stateIds, shakhNames, stateNames, nativeNames, cityIds, countryNames, cityNames;
     public List<String> shakhIds, nativeIds, countryIds;
+    public List<String> genderOptions, maritalOptions, bloodGroupOptions, stateOptions;
     public String memberCode = "", memberCategory = "", ownerId = "0";
     public String memberNote = "", photoPath = "", occupationCode = "";
     public String qualificationCode = "";
@@ -98,7 +99,7 @@ public class ProfileFamilyEditActivity extends i {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_profile_family_edit);
-        w().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AppUtils.pendingText = "";
         AppUtils.pendingTitle = "";
@@ -157,35 +158,35 @@ public class ProfileFamilyEditActivity extends i {
             updateButton = (Button) findViewById(R.id.btnUpdateProfile);
             updateButton.setOnClickListener(new ProfileEditSubmitListener(this));
 
-            c.h.a.r memoryCachePolicy = c.h.a.r.NO_STORE;
-            c.h.a.r caching = c.h.a.r.NO_CACHE;
-            q memoryPolicy = q.NO_STORE;
-            q cachingMemory = q.NO_CACHE;
+            NetworkPolicy memoryCachePolicy = NetworkPolicy.NO_STORE;
+            NetworkPolicy caching = NetworkPolicy.NO_CACHE;
+            MemoryPolicy memoryPolicy = MemoryPolicy.NO_STORE;
+            MemoryPolicy cachingMemory = MemoryPolicy.NO_CACHE;
 
             // Fill the form from every cached member with this umid
-            for (FamilyMember familyMember : r.j_2) {
+            for (FamilyMember familyMember : AppHelper.familyMembers) {
                 if (familyMember.umid.equalsIgnoreCase(familyUmid)){
-                    memberCode = familyMember.memberCode;
-                    memberCategory = familyMember.memberCategory;
-                    ownerId = familyMember.ownerId;
-                    memberNote = familyMember.memberNote;
+                    memberCode = familyMember.userId;
+                    memberCategory = familyMember.password;
+                    ownerId = familyMember.acceptId;
+                    memberNote = familyMember.joinDate;
 
-                    if (!TextUtils.isEmpty(familyMember.photoUrl)) {
-                        y requestCreator = u.d().f(familyMember.photoUrl);
-                        requestCreator.c(cachingMemory, memoryPolicy);
-                        requestCreator.d(caching, memoryCachePolicy);
+                    if (!TextUtils.isEmpty(familyMember.uimage)) {
+                        RequestCreator requestCreator = Picasso.get().load(familyMember.uimage);
+                        requestCreator.memoryPolicy(cachingMemory, memoryPolicy);
+                        requestCreator.networkPolicy(caching, memoryCachePolicy);
 
-                        requestCreator.e(R.drawable.img_user_profile);
-                        requestCreator.b(profileImage, null);
+                        requestCreator.placeholder(R.drawable.img_user_profile);
+                        requestCreator.into(profileImage);
                     }else{
-                        y requestCreator = u.d().e(R.drawable.img_user_profile);
-                        requestCreator.c(cachingMemory, memoryPolicy);
-                        requestCreator.d(caching, memoryCachePolicy);
+                        RequestCreator requestCreator = Picasso.get().load(R.drawable.img_user_profile);
+                        requestCreator.memoryPolicy(cachingMemory, memoryPolicy);
+                        requestCreator.networkPolicy(caching, memoryCachePolicy);
 
-                        requestCreator.e(R.drawable.img_user_profile);
-                        requestCreator.b(profileImage, null);
+                        requestCreator.placeholder(R.drawable.img_user_profile);
+                        requestCreator.into(profileImage);
                     }
-                    birthDateView.setText(familyMember.birthDay + "-" + familyMember.birthMonth + "-" + familyMember.birthYear);
+                    birthDateView.setText(familyMember.birthDate + "-" + familyMember.birthMonth + "-" + familyMember.birthYear);
 
                     firstNameField.setText(familyMember.firstName);
                     middleNameField.setText(familyMember.middleName);
@@ -201,7 +202,7 @@ public class ProfileFamilyEditActivity extends i {
                     qualificationField.setText(familyMember.qualification);
                     instituteField.setText(familyMember.institute);
 
-                    postField.setText(familyMember.postCode);
+                    postField.setText(familyMember.post);
 
                     relationship = familyMember.relationship;
                     if (relationship.equalsIgnoreCase("self")){
@@ -216,8 +217,8 @@ public class ProfileFamilyEditActivity extends i {
 
                     areaNameField.setText(familyMember.areaName);
 
-                    locationPrimary = familyMember.locationPrimary;
-                    locationSecondary = familyMember.locationSecondary;
+                    locationPrimary = familyMember.latitude;
+                    locationSecondary = familyMember.longitude;
 
                     AppUtils.pendingText = locationPrimary;
                     AppUtils.pendingTitle = locationSecondary;
@@ -228,11 +229,11 @@ public class ProfileFamilyEditActivity extends i {
                         locationView.setText("");
                     }
 
-                    nativeId = familyMember.nativeId;
+                    nativeId = familyMember.shakhId;
                     countryId = familyMember.countryId;
                     stateId = familyMember.stateId;
                     cityId = familyMember.cityId;
-                    shakhId = familyMember.shakhId;
+                    shakhId = familyMember.nativeId;
 
                     if (familyMember.gender.equalsIgnoreCase("male")){
                         genderIndex = 1;
@@ -276,9 +277,9 @@ public class ProfileFamilyEditActivity extends i {
                         bloodGroupIndex = 0;
                     }
 
-                    photoUrl = familyMember.photoUrl;
+                    photoUrl = familyMember.uimage;
 
-                    birthDay = Integer.parseInt(familyMember.birthDay);
+                    birthDay = Integer.parseInt(familyMember.birthDate);
                     birthMonth = Integer.parseInt(familyMember.birthMonth);
                     birthYear = Integer.parseInt(familyMember.birthYear);
 
@@ -319,7 +320,7 @@ public class ProfileFamilyEditActivity extends i {
 
             AppUtils.showProgressDialog(this, "Load...");
 
-            shakhIds = ListHelpers.createList(AppUtils.sharedText);
+            shakhIds = StringHelper.createList(AppUtils.progressDialog);
             shakhNames = new ArrayList<>();
 
             shakhIds.add("0");
@@ -360,18 +361,18 @@ public class ProfileFamilyEditActivity extends i {
 
         if (requestCode==200){
             if (resultCode==RESULT_OK) {
-                e_2 cropRequest = r.a(r.S(this, data));
-                cropRequest.b.e = CropImageView.d_2.ON;
-                cropRequest.b.j_2 = true;
-                cropRequest.a(this);
+                CropImage.activity(CropImage.getPickImageResultUri(this, data))
+                        .setGuidelines(CropImageView.Guidelines.ON)
+                        .setMultiTouchEnabled(true)
+                        .start(this);
 
             }
         }
         if (requestCode==203){
-            CropImageView.b_2 result = r.H(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {
-                    photoBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), result.c);
+                    photoBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), result.getUri());
 
                     profileImage.setImageBitmap(photoBitmap);
 

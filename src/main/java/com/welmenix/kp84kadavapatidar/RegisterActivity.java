@@ -8,24 +8,24 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.util.helpers.ListHelpers;
+import app.base.text.helper.StringHelper;
 import app.listeners.RegisterCountrySelectListener;
 import app.listeners.RegisterStateSelectListener;
 import app.listeners.RegisterCitySelectListener;
-import app.core.main.RegisterNativeSelectListener;
-import app.core.main.RegisterShakhLoader;
-import app.core.main.RegisterCountryLoader;
-import app.core.main.RegisterNativeLoader;
-import app.core.main.RegisterBirthDateClickListener;
-import app.core.main.RegisterDateSetListener;
-import app.core.main.RegisterLocationClickListener;
+import app.listeners.RegisterDistrictSelectListener;
+import app.listeners.RegisterShakhResponseHandler;
+import app.listeners.RegisterCountryLoader;
+import app.listeners.RegisterNativeLoader;
+import app.listeners.RegisterButtonListener;
+import app.listeners.RegisterDateListener;
+import app.listeners.RegisterLocationListener;
 import app.listeners.RegisterSubmitListener;
-import app.core.main.RegisterGenderSelectListener;
-import app.core.main.RegisterMaritalSelectListener;
-import app.core.main.RegisterBloodGroupSelectListener;
-import app.core.main.RegisterShakhSelectListener;
+import app.listeners.RegisterSpinnerSelectListener;
+import app.listeners.RegisterSecondSpinnerListener;
+import app.listeners.RegisterThirdSpinnerListener;
+import app.listeners.RegisterDetailSpinnerListener;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class RegisterActivity extends i {
+public class RegisterActivity extends AppCompatActivity {
 
     public EditText firstNameField;
     public EditText middleNameField;
@@ -64,6 +64,8 @@ public class RegisterActivity extends i {
     public List<String> stateIds, stateNames, cityIds, cityNames;
     public List<String> shakhNames, nativeNames, countryNames;
     public List<String> shakhIds, nativeIds, countryIds;
+    public List<String> genderOptions, maritalOptions, bloodGroupOptions, cityList;
+    public String lastNameValue, mobileValue, emailValue, middleNameValue, addressValue;
 
     // Opens the birth date picker on the currently stored date
     public static void showDatePicker(RegisterActivity activity) {
@@ -92,8 +94,8 @@ public class RegisterActivity extends i {
 
         birthDateView = (TextView) findViewById(R.id.txtBirthDate);
         birthDateView.setText(birthDay + "-" + birthMonth + "-" + birthYear);
-        birthDateView.setOnClickListener(new RegisterBirthDateClickListener(this));
-        dateSetListener = new RegisterDateSetListener(this);
+        birthDateView.setOnClickListener(new RegisterButtonListener(this));
+        dateSetListener = new RegisterDateListener(this);
 
         firstNameField = (EditText) findViewById(R.id.edtFname);
         middleNameField = (EditText) findViewById(R.id.edtMname);
@@ -122,7 +124,7 @@ public class RegisterActivity extends i {
         nativeSpinner = (SearchableSpinner) findViewById(R.id.spinnerNative);
 
         locationView = (TextView) findViewById(R.id.txtSetLocation);
-        locationView.setOnClickListener(new RegisterLocationClickListener(this));
+        locationView.setOnClickListener(new RegisterLocationListener(this));
 
         registerButton = (Button) findViewById(R.id.btnRegister);
         registerButton.setOnClickListener(new RegisterSubmitListener(this));
@@ -132,15 +134,15 @@ public class RegisterActivity extends i {
         birthMonth = 0;
         birthYear = 0;
 
-        genderSpinner.setOnItemSelectedListener(new RegisterGenderSelectListener(this));
-        maritalSpinner.setOnItemSelectedListener(new RegisterMaritalSelectListener(this));
-        bloodGroupSpinner.setOnItemSelectedListener(new RegisterBloodGroupSelectListener(this));
+        genderSpinner.setOnItemSelectedListener(new RegisterSpinnerSelectListener(this));
+        maritalSpinner.setOnItemSelectedListener(new RegisterSecondSpinnerListener(this));
+        bloodGroupSpinner.setOnItemSelectedListener(new RegisterThirdSpinnerListener(this));
 
-        shakhSpinner.setOnItemSelectedListener(new RegisterShakhSelectListener(this));
+        shakhSpinner.setOnItemSelectedListener(new RegisterDetailSpinnerListener(this));
         countrySpinner.setOnItemSelectedListener(new RegisterCountrySelectListener(this));
         stateSpinner.setOnItemSelectedListener(new RegisterStateSelectListener(this));
         citySpinner.setOnItemSelectedListener(new RegisterCitySelectListener(this));
-        nativeSpinner.setOnItemSelectedListener(new RegisterNativeSelectListener(this));
+        nativeSpinner.setOnItemSelectedListener(new RegisterDistrictSelectListener(this));
 
         ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.gender_list));
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -156,12 +158,12 @@ public class RegisterActivity extends i {
 
         AppUtils.showProgressDialog(this, "Load...");
 
-        shakhIds = ListHelpers.createList(AppUtils.sharedText);
+        shakhIds = StringHelper.createList(AppUtils.progressDialog);
         shakhNames = new ArrayList<>();
 
         shakhIds.add("0");
         shakhNames.add("- Select Shakh -");
-        new HttpRequestSender(this, "http://members.example/ws/fetchshakh.php", null, new RegisterShakhLoader(this));
+        new HttpRequestSender(this, "http://members.example/ws/fetchshakh.php", null, new RegisterShakhResponseHandler(this));
 
         countryIds = new ArrayList<>();
         countryNames = new ArrayList<>();

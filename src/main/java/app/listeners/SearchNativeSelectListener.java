@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welmenix.kp84kadavapatidar.SearchPersonActivity;
+
+public class SearchNativeSelectListener implements AdapterView.OnItemSelectedListener {
+    public final SearchPersonActivity activity;
+
+    public SearchNativeSelectListener(SearchPersonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        activity.selectedNativeId = activity.nativeIds.get(position);
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}
