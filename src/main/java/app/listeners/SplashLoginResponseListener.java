@@ -84,6 +84,7 @@ public class SplashLoginResponseListener implements ResultCallback {
                     AppUtils.savePref(splashActivity, "user_id", userObj.getString("userid"));
                     AppUtils.savePref(splashActivity, "mobile_email", mobileEmail);
                     AppUtils.savePref(splashActivity, "password", password);
+                    AppUtils.progressDialog.dismiss();
                     Intent loginIntent = new Intent(splashActivity, MainActivity.class);
                     loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -91,6 +92,7 @@ public class SplashLoginResponseListener implements ResultCallback {
                     splashActivity.finish();
                 }
             } else {
+                AppUtils.progressDialog.dismiss();
                 AppUtils.showToast(splashActivity.getApplicationContext(), jsonObject.getString("message"));
                 AppUtils.removePref(splashActivity, "umid");
                 AppUtils.removePref(splashActivity, "user_id");
@@ -109,6 +111,7 @@ public class SplashLoginResponseListener implements ResultCallback {
 
     @Override
     public void onError(String result) {
+        AppUtils.progressDialog.dismiss();
         AppUtils.showToast(splashActivity.getApplicationContext(), result);
     }
 }

@@ -18,7 +18,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +52,6 @@ public final class Screens {
             }
         }
         System.setProperty("app.server", server.url());
-        // The progress dialog's animation restarts for ever, so the host draws no frames by itself.
-        ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welmenix.kp84kadavapatidar.com.squareup.picasso");
@@ -162,7 +159,7 @@ public final class Screens {
     }
 
     public static void savePng(View root, File file) throws Exception {
-        // Frames are paused, so the screen is laid out here at the display's size.
+        // Laid out at the display's size, whatever the window had.
         DisplayMetrics display = root.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));

@@ -46,8 +46,7 @@ public class StartApp {
         show(screen);
         if (screen instanceof MainActivity) {
             DrawerLayout drawer = screen.findViewById(R.id.drawer);
-            drawer.openDrawer(GravityCompat.START);
-            Screens.await(() -> drawer.isDrawerOpen(GravityCompat.START));
+            drawer.openDrawer(GravityCompat.START, false);
             show(screen);
         }
     }
