@@ -31,8 +31,8 @@ public class ForgotPasswordCallback extends PhoneAuthProvider.OnVerificationStat
     @Override
     public void onVerificationCompleted(PhoneAuthCredential info) {
         String otp = info.getSmsCode();
-        // A missing or empty code leaves the progress dialog showing and the OTP field unchanged.
-        if (otp != null && !otp.isEmpty()) {
+        // An empty code leaves the progress dialog showing and the OTP field unchanged.
+        if (!otp.isEmpty()) {
             AppUtils.progressDialog.dismiss();
             activity.otpInput.setText(otp);
         }
