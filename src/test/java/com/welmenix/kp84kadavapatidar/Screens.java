@@ -42,7 +42,8 @@ import stubs.server.StandInServer;
 public final class Screens {
     public static StandInServer server;
 
-    /** Starts the stand-in server once, points the app's server setting at it and grants the permissions. */
+    /** Starts the stand-in server once, points the app's server setting at it, grants the permissions and
+     * selects in spinners as a device does. */
     public static void startHost() {
         if (server == null) {
             try {
@@ -52,6 +53,8 @@ public final class Screens {
             }
         }
         System.setProperty("app.server", server.url());
+        // A spinner tells its listener of a selection once, when laid out, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welmenix.kp84kadavapatidar.com.squareup.picasso");
