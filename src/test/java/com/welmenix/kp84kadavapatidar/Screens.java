@@ -53,6 +53,8 @@ public final class Screens {
             }
         }
         System.setProperty("app.server", server.url());
+        // Requests an earlier test left unanswered are not this test's to wait for.
+        ShadowRequestQueue.pending.clear();
         // A spinner tells its listener of a selection once, when laid out, as on a device.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
@@ -91,12 +93,15 @@ public final class Screens {
         return sms.group(1);
     }
 
-    /** Runs the main looper, letting replies from the network arrive, until done is true. */
+    /**
+     * Runs the main looper, letting replies from the network arrive, until every request the app has sent
+     * has had its reply handled and done is true.
+     */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
+            if (ShadowRequestQueue.pending.isEmpty() && done.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
