@@ -84,6 +84,7 @@ public class ResumeActivity extends AppCompatActivity implements ResultListener 
         resumeList = findViewById(R.id.rvResume);
         resumeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
+        userIds = new ArrayList<>();
         departmentIds = new ArrayList<>();
         departmentNames = new ArrayList<>();
         departmentIds.add("0");
@@ -215,6 +216,7 @@ public class ResumeActivity extends AppCompatActivity implements ResultListener 
         resumeId = resume.resumeId;
         selectedId = resume.memberUmid;
         selectedItem = resume.departmentId;
+        userSpinner.setSelection(AppUtils.indexOfItem(userIds, resume.memberUmid));
         departmentSpinner.setSelection(AppUtils.indexOfItem(departmentIds, resume.departmentId));
         openForm(this, "EDIT");
     }

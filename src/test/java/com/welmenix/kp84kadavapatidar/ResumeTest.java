@@ -82,6 +82,7 @@ public class ResumeTest {
         MarriageTest.menu(row, R.id.actionEdit);
         Screens.await(() -> true);
         assertEquals(View.VISIBLE, screen.formLayout.getVisibility());
+        assertEquals("Nikhil Shah", screen.userSpinner.getSelectedItem());
         assertEquals("Engineering", screen.departmentSpinner.getSelectedItem());
         SearchPersonTest.choose(screen.departmentSpinner, "Sales");
         screen.findViewById(R.id.btnSubmit).performClick();
