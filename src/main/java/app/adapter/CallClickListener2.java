@@ -1,14 +1,17 @@
 package app.adapter;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import app.model.FamilyMember;
 
 /**
- * Dials the member's mobile directly. ACTION_CALL needs the CALL_PHONE permission, and this
- * listener does not check it first.
+ * Dials the member's mobile directly. Without the CALL_PHONE permission the click does nothing.
  */
 public class CallClickListener2 implements View.OnClickListener {
 
@@ -25,6 +28,9 @@ public class CallClickListener2 implements View.OnClickListener {
         final Intent i = new Intent(Intent.ACTION_CALL,
                 Uri.parse(new StringBuilder("tel:")
                         .append(item.mobile).toString()));
+        if (ContextCompat.checkSelfPermission(owner.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         owner.context.startActivity(i);
     }
 }

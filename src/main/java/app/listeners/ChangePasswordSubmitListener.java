@@ -32,7 +32,7 @@ public class ChangePasswordSubmitListener implements View.OnClickListener {
         data.put("actions", "Change_Password");
         data.put("user_id", this.activity.getSharedPreferences("data", 0).getString("user_id", ""));
         data.put("new_password", newPassword);
-        new HttpRequestSender(this.activity, "http://portal.example/ws/changepassword.php", data,
+        new HttpRequestSender(this.activity, "https://portal.example/ws/changepassword.php", data,
                 new ChangePasswordResponseHandler(this.activity, newPassword));
     }
 }

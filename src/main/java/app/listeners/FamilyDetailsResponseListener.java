@@ -71,9 +71,8 @@ public class FamilyDetailsResponseListener implements ResultCallback {
                     familyMember.setJoinDate(userObj.getString("join_date"));
 
                     AppHelper.familyMembers.add(familyMember);
-
-                    AppUtils.progressDialog.dismiss();
                 }
+                AppUtils.progressDialog.dismiss();
 
                 AppHelper.familyMembers = AppHelper.copyList(AppHelper.familyMembers);
                 activity.adapter = new FamilyDetailsAdapter(activity, AppHelper.familyMembers);

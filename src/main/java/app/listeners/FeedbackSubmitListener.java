@@ -62,7 +62,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         data.put("mobile", mobile);
         data.put("email", email);
         data.put("message", message);
-        new HttpRequestSender(this.activity, "http://portal.example/ws/submitfeedback.php", data,
+        new HttpRequestSender(this.activity, "https://portal.example/ws/submitfeedback.php", data,
                 new FeedbackResponseHandler(this.activity));
     }
 }

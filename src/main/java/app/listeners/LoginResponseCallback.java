@@ -88,6 +88,7 @@ public class LoginResponseCallback implements ResultCallback {
 
                     AppUtils.progressDialog.dismiss();
                     Intent intent = new Intent(activity, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
@@ -98,6 +99,7 @@ public class LoginResponseCallback implements ResultCallback {
                 AppUtils.showToast(activity.getApplicationContext(), obj1.getString("message"));
             }
         } catch (JSONException e) {
+            AppUtils.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

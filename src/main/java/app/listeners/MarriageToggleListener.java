@@ -34,7 +34,7 @@ public class MarriageToggleListener implements View.OnClickListener {
             this.activity.unmarriedIds.add("0");
             HashMap<String, String> data = StringHelper.addAndCreateMap(this.activity.unmarriedNames, "Select name");
             data.put("user_id", AppUtils.getPref(this.activity, "user_id", ""));
-            new HttpRequestSender(this.activity, "http://portal.example/ws/fetchunmarriedfamily.php", data,
+            new HttpRequestSender(this.activity, "https://portal.example/ws/fetchunmarriedfamily.php", data,
                     new MarriageUnmarriedResponse(this.activity));
 
             this.activity.arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);

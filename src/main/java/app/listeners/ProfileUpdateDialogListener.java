@@ -62,7 +62,7 @@ public class ProfileUpdateDialogListener implements DialogInterface.OnClickListe
         AppUtils.showProgressDialog(activity, "Updating...");
         AppUtils.progressDialog.show();
 
-        String url = "http://community-portal.example/ws/updatefamilyprofile.php";
+        String url = "https://community-portal.example/ws/updatefamilyprofile.php";
 
         HashMap<String, String> params = new HashMap<>();
         params.put("family_umid", activity.familyUmid);

@@ -33,7 +33,7 @@ public class ResumeToggleListener implements View.OnClickListener {
             HashMap<String, String> params = StringHelper.addAndCreateMap(activity.userNames, "Select name");
             params.put("user_id", AppUtils.getPref(activity, "user_id", ""));
 
-            new HttpRequestSender(activity, "http://community-portal.example/ws/fetchresumemember.php", params, new ResumeUserResponseCallback(activity));
+            new HttpRequestSender(activity, "https://community-portal.example/ws/fetchresumemember.php", params, new ResumeUserResponseCallback(activity));
 
             activity.arrowIcon.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
             activity.memberLayout.setVisibility(View.VISIBLE);

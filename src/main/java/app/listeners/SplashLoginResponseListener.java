@@ -86,6 +86,7 @@ public class SplashLoginResponseListener implements ResultCallback {
                     AppUtils.savePref(splashActivity, "password", password);
                     AppUtils.progressDialog.dismiss();
                     Intent loginIntent = new Intent(splashActivity, MainActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     splashActivity.startActivity(loginIntent);
@@ -99,12 +100,14 @@ public class SplashLoginResponseListener implements ResultCallback {
                 AppUtils.removePref(splashActivity, "mobile_email");
                 AppUtils.removePref(splashActivity, "password");
                 Intent loginIntent = new Intent(splashActivity, LoginActivity.class);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splashActivity.startActivity(loginIntent);
                 splashActivity.finish();
             }
         } catch (JSONException e) {
+            AppUtils.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

@@ -13,13 +13,14 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Builds a fresh request queue and sends one request on each construction.
+ * Sends one request on each construction, through one request queue that the first construction
+ * builds and starts.
  */
 public class HttpRequestSender {
     public String url;
     public Map<String, String> params;
     public ResultCallback callback;
-    public RequestQueue requestQueue;
+    public static RequestQueue requestQueue;
 
     /**
      * The request is queued before the constructor returns, so fields must be set first.
@@ -35,11 +36,13 @@ public class HttpRequestSender {
         callback = resultCallback;
 
         //Initialize Request Queue
-        File rootCache = new File(context.getCacheDir(), "volley");
-        RequestQueue queue = new RequestQueue(
-                new DiskBasedCache(rootCache), new BasicNetwork(new HurlStack()));
-        queue.start();
-        requestQueue = queue;
+        if (requestQueue == null) {
+            File rootCache = new File(context.getCacheDir(), "volley");
+            RequestQueue queue = new RequestQueue(
+                    new DiskBasedCache(rootCache), new BasicNetwork(new HurlStack()));
+            queue.start();
+            requestQueue = queue;
+        }
 
         //Send HttpRequest
         Request<String> stringRequest = new MapStringRequest(this, 1, url,

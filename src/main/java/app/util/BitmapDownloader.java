@@ -22,6 +22,7 @@ public class BitmapDownloader extends AsyncTask<String,Void,Bitmap> {
             URLConnection connection = url.openConnection();
             InputStream inputStream = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -74,7 +74,7 @@ public class EventActivity extends AppCompatActivity {
         new HttpRequestSender(this, "http://community.example/ws/fetchevent.php", null, new ResultCallback() {
             @Override
             public void onError(String message) {
-                // The spinner is not stopped on this path, so it keeps showing after an error.
+                refreshLayout.setRefreshing(false);
                 messageText.setText(message);
                 messageText.setVisibility(View.VISIBLE);
             }

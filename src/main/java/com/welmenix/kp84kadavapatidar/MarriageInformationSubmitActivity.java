@@ -126,7 +126,7 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
         unmarriedUsers = StringHelper.createList(AppUtils.progressDialog);
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", AppUtils.getPref(this, "user_id", ""));
-        new HttpRequestSender(this, "http://portal.example/ws/fetchmarriageinfo.php", params,
+        new HttpRequestSender(this, "https://portal.example/ws/fetchmarriageinfo.php", params,
                 new MarriageInfoResponseListener(this));
     }
 
@@ -184,7 +184,7 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
         // A photo not picked again is sent empty.
         params.put("marriage_image", activity.marriageBitmap == null ? "" : AppUtils.bitmapToBase64(activity.marriageBitmap));
         params.put("kundali_image", activity.kundaliBitmap == null ? "" : AppUtils.bitmapToBase64(activity.kundaliBitmap));
-        new HttpRequestSender(activity, "http://portal.example/ws/submitmarriageinfo.php", params,
+        new HttpRequestSender(activity, "https://portal.example/ws/submitmarriageinfo.php", params,
                 new MarriageSubmitResponseListener(activity));
     }
 

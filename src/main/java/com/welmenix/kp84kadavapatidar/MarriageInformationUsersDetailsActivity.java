@@ -38,7 +38,7 @@ public class MarriageInformationUsersDetailsActivity extends AppCompatActivity {
             unmarriedUsers = StringHelper.createList(AppUtils.progressDialog);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("umid", userId);
-            new HttpRequestSender(this, "http://members-portal.example/ws/fetchunmarriedusersdetails.php", hashMap, new MarriageUsersDetailsCallback(this));
+            new HttpRequestSender(this, "https://members-portal.example/ws/fetchunmarriedusersdetails.php", hashMap, new MarriageUsersDetailsCallback(this));
             return;
         }
         onBackPressed();

@@ -64,7 +64,7 @@ public class ProfileFamilyDetailsActivity extends AppCompatActivity {
         AppHelper.familyMembers = StringHelper.createList(AppUtils.progressDialog);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("user_id", getSharedPreferences("data", 0).getString("user_id", ""));
-        new HttpRequestSender(this, "http://members-portal.example/ws/usersfamilydetails.php", hashMap, new ResultCallback() {
+        new HttpRequestSender(this, "https://members-portal.example/ws/usersfamilydetails.php", hashMap, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -116,8 +116,8 @@ public class ProfileFamilyDetailsActivity extends AppCompatActivity {
                             familyMember.acceptId = userObject.getString("accept_id");
                             familyMember.joinDate = userObject.getString("join_date");
                             AppHelper.familyMembers.add(familyMember);
-                            AppUtils.progressDialog.dismiss();
                         }
+                        AppUtils.progressDialog.dismiss();
                         List<FamilyMember> sortFamilyMembers = AppHelper.sortFamilyMembers(AppHelper.familyMembers);
                         AppHelper.familyMembers = sortFamilyMembers;
                         familyAdapter = new FamilyDetailsAdapter2(ProfileFamilyDetailsActivity.this, sortFamilyMembers);

@@ -284,7 +284,7 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
                     birthYear = Integer.parseInt(familyMember.birthYear);
 
                     // Fall back to today when no usable birth date is stored
-                    if (birthDay==0 || (birthMonth==0 && birthYear==0)){
+                    if (birthDay==0 || birthMonth==0 || birthYear==0){
                         Calendar calendar = Calendar.getInstance();
                         birthDay = calendar.get(Calendar.DAY_OF_MONTH);
                         birthMonth = calendar.get(Calendar.MONTH)+1;

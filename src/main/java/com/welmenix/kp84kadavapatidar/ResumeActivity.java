@@ -153,7 +153,7 @@ public class ResumeActivity extends AppCompatActivity implements ResultListener 
         params.put("company_department_id", activity.selectedItem);
         params.put("resume_attachment", attachment);
         params.put("attachment_name", new File(activity.attachmentPath).getName());
-        new HttpRequestSender(activity, "http://community-portal.example/ws/submitmemberresume.php", params, new ResumeResponseCallback(activity));
+        new HttpRequestSender(activity, "https://community-portal.example/ws/submitmemberresume.php", params, new ResumeResponseCallback(activity));
     }
 
     /**

@@ -37,7 +37,7 @@ public class UserFamilyDetailsActivity extends AppCompatActivity {
         AppHelper.familyMembers = StringHelper.createList(AppUtils.progressDialog);
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", getIntent().getStringExtra("user_id"));
-        new HttpRequestSender(this, "http://members-portal.example/ws/usersfamilydetails.php", params,
+        new HttpRequestSender(this, "https://members-portal.example/ws/usersfamilydetails.php", params,
                 new FamilyDetailsResponseListener(this));
     }
 

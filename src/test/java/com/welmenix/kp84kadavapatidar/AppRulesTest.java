@@ -9,6 +9,7 @@ import app.network.HttpRequestSender;
 import app.network.ResultCallback;
 import app.util.AppUtils;
 
+import com.android.volley.CacheDispatcher;
 import com.android.volley.NoConnectionError;
 
 import org.junit.After;
@@ -77,6 +78,9 @@ public class AppRulesTest {
         assertNull(success);
         assertEquals(AppUtils.getErrorMessage(new NoConnectionError()), error);
         assertEquals("Cannot connect to Internet...Please check your connection!", error);
+
+        // Every request goes through the one queue, so its dispatcher threads are started once.
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count());
     }
 
     @Test

@@ -131,6 +131,19 @@ public class EventTest {
     }
 
     @Test
+    public void unreachableServerStopsTheRefreshAndShowsTheError() {
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            EventActivity screen = Screens.open(EventActivity.class);
+            Screens.await(() -> screen.messageText.getVisibility() == View.VISIBLE);
+            assertEquals("Cannot connect to Internet...Please check your connection!", screen.messageText.getText().toString());
+            assertFalse(screen.refreshLayout.isRefreshing());
+        } finally {
+            System.setProperty("app.server", Screens.server.url());
+        }
+    }
+
+    @Test
     public void imageViewerWithoutUrlShowsTheLogo() {
         ImageViewerActivity viewer = Screens.open(ImageViewerActivity.class);
         Bitmap logo = BitmapFactory.decodeResource(viewer.getResources(), R.drawable.logo_84kp);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-12: the signed-in member's profile, the family list, adding and editing a family member. */
@@ -171,6 +172,18 @@ public class ProfileFamilyTest {
 
         assertEquals("location not set", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFamilyClosesTheWaitDialog() {
+        // Frames only as the clock moves on: a wait dialog left open then fails the check below
+        // instead of keeping the looper busy with its endless animation.
+        ShadowChoreographer.setPaused(true);
+        AppUtils.savePref(RuntimeEnvironment.getApplication(), "user_id", "gone");
+        ProfileFamilyDetailsActivity screen = Screens.open(ProfileFamilyDetailsActivity.class);
+        Screens.await(() -> screen.familyRecyclerView.getAdapter() != null);
+        assertEquals(0, screen.familyRecyclerView.getAdapter().getItemCount());
+        assertFalse(AppUtils.progressDialog.isShowing());
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.welmenix.kp84kadavapatidar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Job 18: search person by place, native and shakh, the result list, and a found member's family. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,26 @@ public class SearchPersonTest {
             members.append(member.firstName).append(' ').append(member.relationship).append(';');
         }
         assertEquals("Kiran self;Meera Daughter;", members.toString());
+
+        // A tap on the mobile row calls only with the call permission.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        row(family.recyclerView, "9555000101").findViewById(R.id.layoutMobile).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(family.recyclerView, "9555000101").findViewById(R.id.layoutMobile).performClick();
+        assertEquals("tel:9555000101", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void familyWithNoMembersClosesTheWaitDialog() {
+        // Frames only as the clock moves on: a wait dialog left open then fails the check below
+        // instead of keeping the looper busy with its endless animation.
+        ShadowChoreographer.setPaused(true);
+        UserFamilyDetailsActivity family = Screens.open(UserFamilyDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserFamilyDetailsActivity.class).putExtra("user_id", "gone"));
+        Screens.await(() -> family.adapter != null);
+        assertEquals(0, family.adapter.getItemCount());
+        assertFalse(AppUtils.progressDialog.isShowing());
     }
 
     @Test

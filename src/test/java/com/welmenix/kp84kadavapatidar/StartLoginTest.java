@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.extra.shared.common.data.store.AppHelper;
 import app.model.FamilyMember;
@@ -183,5 +185,13 @@ public class StartLoginTest {
                 && shown.contains("*  Search person by place, native and shakh."));
         assertFalse(shown, shown.contains("Marriage biodata with photos."));
         assertFalse(AppUtils.progressDialog.isShowing());
+
+        // A row bound again (as on scrolling back) lists each line once.
+        RecyclerView list = ((WhatsNewActivity) whatsNew).listView;
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        assertEquals(shown, Screens.text(whatsNew.getWindow().getDecorView()));
     }
 }
