@@ -16,10 +16,10 @@ import app.model.FamilyMember;
  */
 public class CallPermissionClickListener implements View.OnClickListener {
 
-    public final FamilyDetailsAdapter2 owner;
+    public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public CallPermissionClickListener(FamilyDetailsAdapter2 Owner, FamilyMember Item) {
+    public CallPermissionClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
         owner = Owner;
         item = Item;
     }

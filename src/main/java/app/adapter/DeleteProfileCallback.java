@@ -12,9 +12,9 @@ import app.util.AppUtils;
  * Handles the delete-profile response. The owner's context must be a ProfileFamilyDetailsActivity.
  */
 public class DeleteProfileCallback implements ResultCallback {
-    public final FamilyDetailsAdapter2 owner;
+    public final ProfileFamilyDetailsAdapter owner;
 
-    public DeleteProfileCallback(FamilyDetailsAdapter2 owner) {
+    public DeleteProfileCallback(ProfileFamilyDetailsAdapter owner) {
         this.owner = owner;
     }
 

@@ -15,10 +15,10 @@ import app.util.AppUtils;
  */
 public class DeleteProfileClickListener implements View.OnClickListener {
 
-    public final FamilyDetailsAdapter2 owner;
+    public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public DeleteProfileClickListener(FamilyDetailsAdapter2 Owner, FamilyMember Item) {
+    public DeleteProfileClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
         owner = Owner;
         item = Item;
     }

@@ -13,10 +13,10 @@ import app.model.FamilyMember;
  */
 public class EditProfileClickListener implements View.OnClickListener {
 
-    public final FamilyDetailsAdapter2 owner;
+    public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public EditProfileClickListener(FamilyDetailsAdapter2 Owner, FamilyMember Item) {
+    public EditProfileClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
         owner = Owner;
         item = Item;
     }

@@ -111,8 +111,8 @@ public class FamilyDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         summaryHolder.occupationText.setText(item.occupation);
 
         // Listeners are rebuilt on every bind, so a recycled row always acts on its current item.
-        summaryHolder.mobileLayout.setOnClickListener(new CallClickListener2(this, item));
-        summaryHolder.locationLayout.setOnClickListener(new MapClickListener2(this, item));
+        summaryHolder.mobileLayout.setOnClickListener(new FamilyCallClickListener(this, item));
+        summaryHolder.locationLayout.setOnClickListener(new FamilyMapClickListener(this, item));
 
     }
 

@@ -13,7 +13,7 @@ import com.welmenix.kp84kadavapatidar.ResumeActivity;
 
 import java.util.List;
 
-import app.listener.ResultListener;
+import app.listener.RowEditListener;
 import app.model.ContentResult;
 import app.viewholder.ProfileViewHolder;
 import com.squareup.picasso.MemoryPolicy;
@@ -29,9 +29,9 @@ public class MemberResumeAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ContentResult> resumes;
-    public ResultListener resumeEditor;
+    public RowEditListener resumeEditor;
 
-    public MemberResumeAdapter(Context context, List<ContentResult> resumes, ResultListener editor) {
+    public MemberResumeAdapter(Context context, List<ContentResult> resumes, RowEditListener editor) {
         this.context = context;
         this.resumes = resumes;
         this.resumeEditor = editor;

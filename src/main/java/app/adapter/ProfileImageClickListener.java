@@ -8,15 +8,15 @@ import com.welmenix.kp84kadavapatidar.ImageViewerActivity;
 import app.model.FamilyMember;
 
 /**
- * Opens the full-screen viewer for a family member's photo from FamilyDetailsAdapter2, under the
+ * Opens the full-screen viewer for a family member's photo from ProfileFamilyDetailsAdapter, under the
  * same "imgUrl" extra.
  */
 public class ProfileImageClickListener implements View.OnClickListener {
 
-    public final FamilyDetailsAdapter2 owner;
+    public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public ProfileImageClickListener(FamilyDetailsAdapter2 Owner, FamilyMember Item) {
+    public ProfileImageClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
         owner = Owner;
         item = Item;
     }

@@ -9,14 +9,14 @@ import app.model.FamilyMember;
 import app.util.AppUtils;
 
 /**
- * FamilyDetailsAdapter2 version of the map click: it opens directions to the member's coordinates.
+ * ProfileFamilyDetailsAdapter version of the map click: it opens directions to the member's coordinates.
  */
 public class ProfileMapClickListener implements View.OnClickListener {
 
-    public final FamilyDetailsAdapter2 owner;
+    public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public ProfileMapClickListener(FamilyDetailsAdapter2 Owner, FamilyMember Item) {
+    public ProfileMapClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
         owner = Owner;
         item = Item;
     }

@@ -86,7 +86,7 @@ public class ResumeMenuListener implements View.OnClickListener {
                 else if (menuItem.getItemId() == R.id.actionEdit) {
                     // Edit is handed to the activity through the adapter's listener with the whole
                     // resume object.
-                    adapter.resumeEditor.onSuccess(resume);
+                    adapter.resumeEditor.onEditResume(resume);
                 }
                 else {
                     AppUtils.showToast(adapter.context, "Development in progress");

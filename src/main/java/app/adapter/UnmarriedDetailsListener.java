@@ -13,10 +13,10 @@ import app.model.UnmarriedUser;
  */
 public class UnmarriedDetailsListener implements View.OnClickListener {
 
-    public final UnmarriedUsersAdapter2 adapter;
+    public final MarriageUsersAdapter adapter;
     public final UnmarriedUser user;
 
-    public UnmarriedDetailsListener(UnmarriedUsersAdapter2 adapter, UnmarriedUser user) {
+    public UnmarriedDetailsListener(MarriageUsersAdapter adapter, UnmarriedUser user) {
         this.adapter = adapter;
         this.user = user;
     }

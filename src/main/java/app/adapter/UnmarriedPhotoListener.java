@@ -12,10 +12,10 @@ import app.model.UnmarriedUser;
  */
 public class UnmarriedPhotoListener implements View.OnClickListener {
 
-    public final UnmarriedUsersAdapter2 adapter;
+    public final MarriageUsersAdapter adapter;
     public final UnmarriedUser user;
 
-    public UnmarriedPhotoListener(UnmarriedUsersAdapter2 adapter, UnmarriedUser user) {
+    public UnmarriedPhotoListener(MarriageUsersAdapter adapter, UnmarriedUser user) {
         this.adapter = adapter;
         this.user = user;
     }

@@ -64,7 +64,7 @@ public class UnmarriedPopupMenuListener implements View.OnClickListener {
                     });
                     builder.create().show();
                 } else if (item.getItemId() == R.id.actionEdit){
-                    adapter.listener.onError(user);
+                    adapter.listener.onEditMarriage(user);
                 }
                 else {
                     AppUtils.showToast(adapter.context, "Development in progress");
@@ -86,6 +86,6 @@ public class UnmarriedPopupMenuListener implements View.OnClickListener {
         params.put("umid", umid);
         params.put("marriage_image", marriageImage);
         params.put("kundali_image", kundaliImage);
-        new HttpRequestSender(adapter.context, "https://community-portal.example/ws/deleteunmarriedmarriageinfo.php", params, new MarriageSubmitCallback(adapter, itemPosition));
+        new HttpRequestSender(adapter.context, "https://community-portal.example/ws/deleteunmarriedmarriageinfo.php", params, new MarriageDeleteCallback(adapter, itemPosition));
     }
 }

@@ -18,7 +18,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import app.listener.ResultListener;
+import app.listener.RowEditListener;
 import app.model.UnmarriedUser;
 import app.viewholder.ProfileDetailViewHolder;
 
@@ -28,11 +28,11 @@ import app.viewholder.ProfileDetailViewHolder;
  */
 public class UnmarriedUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public ResultListener listener;
+    public RowEditListener listener;
     public List<UnmarriedUser> items;
     public Context context;
 
-    public UnmarriedUsersAdapter(Context appContext, List<UnmarriedUser> items, ResultListener listener) {
+    public UnmarriedUsersAdapter(Context appContext, List<UnmarriedUser> items, RowEditListener listener) {
         context = appContext;
         this.items = items;
         this.listener = listener;
@@ -53,7 +53,7 @@ public class UnmarriedUsersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         NetworkPolicy diskPolicy = NetworkPolicy.NO_CACHE;
         MemoryPolicy mPolicy = MemoryPolicy.NO_STORE;
         MemoryPolicy dPolicy = MemoryPolicy.NO_CACHE;
-        ((MarriageInformationSubmitActivity) context).E(items);
+        ((MarriageInformationSubmitActivity) context).updateHasBiodata(items);
         final UnmarriedUser item = items.get(position);
 
         RequestCreator ilRequest;

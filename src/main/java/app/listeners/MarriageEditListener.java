@@ -9,7 +9,7 @@ import com.welmenix.kp84kadavapatidar.R;
 
 import java.util.ArrayList;
 
-import app.listener.ResultListener;
+import app.listener.RowEditListener;
 import app.model.ContentResult;
 import app.model.UnmarriedUser;
 import app.util.AppUtils;
@@ -17,7 +17,7 @@ import app.util.AppUtils;
 /**
  * Row menu "Edit" on the own biodata list: loads the entry into the form and opens it.
  */
-public class MarriageEditListener implements ResultListener {
+public class MarriageEditListener implements RowEditListener {
     private final MarriageInformationSubmitActivity activity;
 
     public MarriageEditListener(MarriageInformationSubmitActivity activity) {
@@ -25,11 +25,11 @@ public class MarriageEditListener implements ResultListener {
     }
 
     @Override
-    public void onSuccess(ContentResult resultBody) {
+    public void onEditResume(ContentResult resume) {
     }
 
     @Override
-    public void onError(UnmarriedUser user) {
+    public void onEditMarriage(UnmarriedUser user) {
         MarriageInformationSubmitActivity.resetForm(activity);
         // The member of the entry becomes the only choice.
         activity.unmarriedIds = new ArrayList<>();

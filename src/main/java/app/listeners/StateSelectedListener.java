@@ -29,7 +29,7 @@ public class StateSelectedListener implements AdapterView.OnItemSelectedListener
         HashMap<String, String> map = new HashMap<>();
         map.put("country_id", activity.countryId);
         map.put("state_id", activity.stateId);
-        new HttpRequestSender(activity, "http://community.example/ws/fetchcity.php", map, new CityResponseCallback2(activity));
+        new HttpRequestSender(activity, "http://community.example/ws/fetchcity.php", map, new FamilyAddCityCallback(activity));
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.adapter.UnmarriedUsersAdapter2;
+import app.adapter.MarriageUsersAdapter;
 import app.model.UnmarriedUser;
 import app.network.ResultCallback;
 import app.util.AppUtils;
@@ -78,7 +78,7 @@ public class UnmarriedUsersResponseCallback implements ResultCallback {
             }
             // The adapter is rebuilt even when nothing was added, so the list shows the current
             // contents of users.
-            marriageActivity.adapter = new UnmarriedUsersAdapter2(marriageActivity, marriageActivity.users);
+            marriageActivity.adapter = new MarriageUsersAdapter(marriageActivity, marriageActivity.users);
             marriageActivity.recyclerView.setAdapter(marriageActivity.adapter);
 
         } catch (JSONException e) {

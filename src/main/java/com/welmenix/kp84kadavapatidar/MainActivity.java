@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.text.helper.StringHelper;
 import app.extra.shared.common.data.store.AppHelper;
-import app.listeners.CallClickListener2;
+import app.listeners.HelpContactClickListener;
 import app.adapter.MenuAdapter;
 import app.adapter.ImageSliderAdapter;
 import app.model.FamilyMember;
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     e.printStackTrace();
                 }
                 builder.setView(dialogView);
-                contactText.setOnClickListener(new CallClickListener2(MainActivity.this, contactText));
+                contactText.setOnClickListener(new HelpContactClickListener(MainActivity.this, contactText));
                 builder.create().show();
             } else {
                 AppUtils.showToast(MainActivity.this, "Development in progress");

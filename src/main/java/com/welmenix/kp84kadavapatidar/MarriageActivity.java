@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.UnmarriedUsersAdapter2;
-import app.listeners.MarriageSpinnerListener;
+import app.adapter.MarriageUsersAdapter;
+import app.listeners.MarriageGenderSelectListener;
 import app.listeners.MarriageToggleClickListener;
 import app.listeners.SearchClickListener;
 import app.listeners.YearFromSelectListener;
@@ -32,7 +32,7 @@ public class MarriageActivity extends AppCompatActivity {
     public List<String> years;
     public Spinner yearToSpinner;
     public List<UnmarriedUser> users;
-    public UnmarriedUsersAdapter2 adapter;
+    public MarriageUsersAdapter adapter;
     public RecyclerView recyclerView;
     public boolean expanded = true;
     public ImageView toggleIcon;
@@ -52,7 +52,7 @@ public class MarriageActivity extends AppCompatActivity {
         ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, new String[]{"Male", "Female"});
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(genderAdapter);
-        genderSpinner.setOnItemSelectedListener(new MarriageSpinnerListener(this));
+        genderSpinner.setOnItemSelectedListener(new MarriageGenderSelectListener(this));
 
         // "From" runs from the oldest year up to the current year - 18; YearFromSelectListener
         // then fills "to" from that year on.

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.UnmarriedUsersAdapter;
 import app.base.text.helper.StringHelper;
-import app.listeners.MarriageBloodSpinnerListener;
+import app.listeners.MarriageHeightInchSelectListener;
 import app.listeners.MarriageEditClickListener;
-import app.listeners.MarriageFlagClickListener;
+import app.listeners.MarriagePhotoClickListener;
 import app.listeners.MarriageInfoResponseListener;
 import app.listeners.MarriageKundaliClickListener;
-import app.listeners.MarriageSpinnerListener2;
+import app.listeners.MarriageHeightFeetSelectListener;
 import app.listeners.MarriageSubmitClickListener;
 import app.listeners.MarriageSubmitResponseListener;
 import app.listeners.MarriageTimePickerListener;
@@ -92,7 +92,7 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
         ArrayAdapter<String> feetAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, firstOptions);
         feetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         heightFeetSpinner.setAdapter(feetAdapter);
-        heightFeetSpinner.setOnItemSelectedListener(new MarriageSpinnerListener2(this));
+        heightFeetSpinner.setOnItemSelectedListener(new MarriageHeightFeetSelectListener(this));
         secondOptions = new ArrayList<>();
         for (int inch = 0; inch <= 11; inch++) {
             secondOptions.add(String.valueOf(inch));
@@ -101,14 +101,14 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
         ArrayAdapter<String> inchAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, secondOptions);
         inchAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         heightInchSpinner.setAdapter(inchAdapter);
-        heightInchSpinner.setOnItemSelectedListener(new MarriageBloodSpinnerListener(this));
+        heightInchSpinner.setOnItemSelectedListener(new MarriageHeightInchSelectListener(this));
 
         birthPlaceEdit = (EditText) findViewById(R.id.edtBirthPlace);
         timeText = (TextView) findViewById(R.id.txtBirthTime);
         timeText.setOnClickListener(new MarriageTimePickerListener(this));
         additionalInfoEdit = (EditText) findViewById(R.id.edtAdditionalInfo);
         marriagePhoto = (ImageView) findViewById(R.id.imgMarriagePhoto);
-        marriagePhoto.setOnClickListener(new MarriageFlagClickListener(this));
+        marriagePhoto.setOnClickListener(new MarriagePhotoClickListener(this));
         kundaliPhoto = (ImageView) findViewById(R.id.imgKundaliPhoto);
         kundaliPhoto.setOnClickListener(new MarriageKundaliClickListener(this));
         findViewById(R.id.btnSubmit).setOnClickListener(new MarriageSubmitClickListener(this));
@@ -133,7 +133,7 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
     /**
      * "View" is open once one of the entries has been approved ("active").
      */
-    public void E(List<UnmarriedUser> users) {
+    public void updateHasBiodata(List<UnmarriedUser> users) {
         hasBiodata = false;
         for (UnmarriedUser user : users) {
             if (user.status.equalsIgnoreCase("active")) {

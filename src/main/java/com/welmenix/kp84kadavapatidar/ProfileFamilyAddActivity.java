@@ -15,21 +15,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.text.helper.StringHelper;
 import app.extra.shared.common.data.store.AppHelper;
-import app.listeners.ProfileFamilyTitleSelectListener;
-import app.listeners.ProfileFamilyItemSelectListener;
-import app.listeners.ProfileFamilyRelationSelectListener;
-import app.listeners.ProfileFamilyOptionSelectListener;
-import app.listeners.ProfileFamilyAddSpinnerListener;
+import app.listeners.ProfileAddGenderSelectListener;
+import app.listeners.ProfileAddMaritalSelectListener;
+import app.listeners.ProfileAddBloodGroupSelectListener;
+import app.listeners.ProfileAddShakhSelectListener;
+import app.listeners.ProfileAddCountrySelectListener;
 import app.listeners.StateSelectedListener;
-import app.listeners.ProfileAddSpinnerListener;
-import app.listeners.ProfileAddSecondSpinnerListener;
+import app.listeners.ProfileAddCitySelectListener;
+import app.listeners.ProfileAddNativeSelectListener;
 import app.listeners.ShakhResponseCallback;
-import app.listeners.CountryResponseCallback2;
-import app.listeners.NativeResponseCallback2;
-import app.listeners.FamilyAddClickListener;
+import app.listeners.FamilyAddCountryCallback;
+import app.listeners.FamilyAddNativeCallback;
+import app.listeners.FamilyAddPhotoClickListener;
 import app.listeners.BirthDateClickListener;
 import app.listeners.BirthDateSetListener;
-import app.listeners.FamilyAddClickListener2;
+import app.listeners.FamilyAddSubmitListener;
 import app.model.FamilyMember;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
@@ -133,7 +133,7 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profile_family_add);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         profileImage = findViewById(R.id.cimgUprofile);
-        profileImage.setOnClickListener(new FamilyAddClickListener(this));
+        profileImage.setOnClickListener(new FamilyAddPhotoClickListener(this));
         birthDay = Integer.parseInt(new SimpleDateFormat("dd").format(new Date()));
         birthMonth = Integer.parseInt(new SimpleDateFormat("MM").format(new Date()));
         birthYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
@@ -176,7 +176,7 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
         nativeSpinner.setEnabled(false);
         locationView = findViewById(R.id.txtSetLocation);
         addFamilyButton = findViewById(R.id.btnAddFamily);
-        addFamilyButton.setOnClickListener(new FamilyAddClickListener2(this));
+        addFamilyButton.setOnClickListener(new FamilyAddSubmitListener(this));
         for (FamilyMember member : AppHelper.familyMembers) {
             if (member.relationship.equalsIgnoreCase("self")) {
                 userId = member.userId;
@@ -199,14 +199,14 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
                 nativeId = member.nativeId;
             }
         }
-        genderSpinner.setOnItemSelectedListener(new ProfileFamilyTitleSelectListener(this));
-        maritalStatusSpinner.setOnItemSelectedListener(new ProfileFamilyItemSelectListener(this));
-        bloodGroupSpinner.setOnItemSelectedListener(new ProfileFamilyRelationSelectListener(this));
-        shakhSpinner.setOnItemSelectedListener(new ProfileFamilyOptionSelectListener(this));
-        countrySpinner.setOnItemSelectedListener(new ProfileFamilyAddSpinnerListener(this));
+        genderSpinner.setOnItemSelectedListener(new ProfileAddGenderSelectListener(this));
+        maritalStatusSpinner.setOnItemSelectedListener(new ProfileAddMaritalSelectListener(this));
+        bloodGroupSpinner.setOnItemSelectedListener(new ProfileAddBloodGroupSelectListener(this));
+        shakhSpinner.setOnItemSelectedListener(new ProfileAddShakhSelectListener(this));
+        countrySpinner.setOnItemSelectedListener(new ProfileAddCountrySelectListener(this));
         stateSpinner.setOnItemSelectedListener(new StateSelectedListener(this));
-        citySpinner.setOnItemSelectedListener(new ProfileAddSpinnerListener(this));
-        nativeSpinner.setOnItemSelectedListener(new ProfileAddSecondSpinnerListener(this));
+        citySpinner.setOnItemSelectedListener(new ProfileAddCitySelectListener(this));
+        nativeSpinner.setOnItemSelectedListener(new ProfileAddNativeSelectListener(this));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.gender_list));
         arrayAdapter.setDropDownViewResource(17367049);
         genderSpinner.setAdapter(arrayAdapter);
@@ -226,12 +226,12 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
         countryNames = new ArrayList<>();
         countryIds.add("0");
         countryNames.add("- Select Country -");
-        new HttpRequestSender(this, "http://members-portal.example/ws/fetchcountry.php", null, new CountryResponseCallback2(this));
+        new HttpRequestSender(this, "http://members-portal.example/ws/fetchcountry.php", null, new FamilyAddCountryCallback(this));
         nativeIds = new ArrayList<>();
         nativeNames = new ArrayList<>();
         nativeIds.add("0");
         nativeNames.add("- Select Native -");
-        new HttpRequestSender(this, "http://members-portal.example/ws/fetchnative.php", null, new NativeResponseCallback2(this));
+        new HttpRequestSender(this, "http://members-portal.example/ws/fetchnative.php", null, new FamilyAddNativeCallback(this));
     }
 
     @Override

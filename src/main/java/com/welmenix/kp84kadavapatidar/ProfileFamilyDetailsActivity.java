@@ -15,7 +15,7 @@ import app.extra.shared.common.data.store.AppHelper;
 import app.model.FamilyMember;
 import app.network.HttpRequestSender;
 import app.network.ResultCallback;
-import app.adapter.FamilyDetailsAdapter2;
+import app.adapter.ProfileFamilyDetailsAdapter;
 import app.util.AppUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class ProfileFamilyDetailsActivity extends AppCompatActivity {
     public FloatingActionButton addButton;
-    public FamilyDetailsAdapter2 familyAdapter;
+    public ProfileFamilyDetailsAdapter familyAdapter;
     public RecyclerView familyRecyclerView;
 
     @Override
@@ -120,7 +120,7 @@ public class ProfileFamilyDetailsActivity extends AppCompatActivity {
                         AppUtils.progressDialog.dismiss();
                         List<FamilyMember> sortFamilyMembers = AppHelper.sortFamilyMembers(AppHelper.familyMembers);
                         AppHelper.familyMembers = sortFamilyMembers;
-                        familyAdapter = new FamilyDetailsAdapter2(ProfileFamilyDetailsActivity.this, sortFamilyMembers);
+                        familyAdapter = new ProfileFamilyDetailsAdapter(ProfileFamilyDetailsActivity.this, sortFamilyMembers);
                         familyRecyclerView.setAdapter(familyAdapter);
                         familyRecyclerView.setLayoutAnimation(AppUtils.getBottomLayoutAnimation(ProfileFamilyDetailsActivity.this));
                         return;

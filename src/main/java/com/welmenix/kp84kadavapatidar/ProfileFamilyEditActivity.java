@@ -18,21 +18,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.text.helper.StringHelper;
 import app.extra.shared.common.data.store.AppHelper;
-import app.listeners.ProfileFamilyEditSelectListener;
-import app.listeners.ProfileSpinnerSelectListener;
-import app.listeners.ProfileStateSelectListener;
+import app.listeners.ProfileEditMaritalSelectListener;
+import app.listeners.ProfileEditBloodGroupSelectListener;
+import app.listeners.ProfileEditShakhSelectListener;
 import app.listeners.ProfileCountrySelectListener;
-import app.listeners.ProfileCitySelectListener;
-import app.listeners.ProfileFamilySelectListener;
-import app.listeners.ProfileFamilySecondSelectListener;
+import app.listeners.ProfileEditStateSelectListener;
+import app.listeners.ProfileEditCitySelectListener;
+import app.listeners.ProfileEditNativeSelectListener;
 import app.listeners.ProfileShakhLoader;
 import app.listeners.ProfileCountryLoader;
-import app.listeners.EditClickListener;
-import app.listeners.ProfileFamilyEditSaveListener;
+import app.listeners.ProfileEditPhotoClickListener;
+import app.listeners.ProfileEditBirthDateClickListener;
 import app.listeners.DateSetListener;
 import app.listeners.MapLocationClickListener;
 import app.listeners.ProfileEditSubmitListener;
-import app.listeners.ProfileEditSpinnerListener;
+import app.listeners.ProfileEditGenderSelectListener;
 import app.listeners.NativeResponseCallback;
 import app.model.FamilyMember;
 import app.network.HttpRequestSender;
@@ -109,7 +109,7 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
             familyUmid = getIntent().getStringExtra("family_umid");
 
             profileImage = (CircleImageView) findViewById(R.id.cimgUprofile);
-            profileImage.setOnClickListener(new EditClickListener(this));
+            profileImage.setOnClickListener(new ProfileEditPhotoClickListener(this));
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
             birthDay = Integer.parseInt(simpleDateFormat.format(new Date()));
@@ -122,7 +122,7 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
 
             birthDateView = (TextView) findViewById(R.id.txtBirthDate);
             birthDateView.setText(birthDay + "-" + birthMonth + "-" + birthYear);
-            birthDateView.setOnClickListener(new ProfileFamilyEditSaveListener(this));
+            birthDateView.setOnClickListener(new ProfileEditBirthDateClickListener(this));
             dateSetListener = new DateSetListener(this);
 
             firstNameField = (EditText) findViewById(R.id.edtFname);
@@ -293,15 +293,15 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
                 }
             }
 
-            genderSpinner.setOnItemSelectedListener(new ProfileEditSpinnerListener(this));
-            maritalSpinner.setOnItemSelectedListener(new ProfileFamilyEditSelectListener(this));
-            bloodGroupSpinner.setOnItemSelectedListener(new ProfileSpinnerSelectListener(this));
+            genderSpinner.setOnItemSelectedListener(new ProfileEditGenderSelectListener(this));
+            maritalSpinner.setOnItemSelectedListener(new ProfileEditMaritalSelectListener(this));
+            bloodGroupSpinner.setOnItemSelectedListener(new ProfileEditBloodGroupSelectListener(this));
 
-            shakhSpinner.setOnItemSelectedListener(new ProfileStateSelectListener(this));
+            shakhSpinner.setOnItemSelectedListener(new ProfileEditShakhSelectListener(this));
             countrySpinner.setOnItemSelectedListener(new ProfileCountrySelectListener(this));
-            stateSpinner.setOnItemSelectedListener(new ProfileCitySelectListener(this));
-            citySpinner.setOnItemSelectedListener(new ProfileFamilySelectListener(this));
-            nativeSpinner.setOnItemSelectedListener(new ProfileFamilySecondSelectListener(this));
+            stateSpinner.setOnItemSelectedListener(new ProfileEditStateSelectListener(this));
+            citySpinner.setOnItemSelectedListener(new ProfileEditCitySelectListener(this));
+            nativeSpinner.setOnItemSelectedListener(new ProfileEditNativeSelectListener(this));
 
             ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.gender_list));
             genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

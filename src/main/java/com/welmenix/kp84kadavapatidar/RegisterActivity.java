@@ -14,18 +14,18 @@ import app.base.text.helper.StringHelper;
 import app.listeners.RegisterCountrySelectListener;
 import app.listeners.RegisterStateSelectListener;
 import app.listeners.RegisterCitySelectListener;
-import app.listeners.RegisterDistrictSelectListener;
+import app.listeners.RegisterNativeSelectListener;
 import app.listeners.RegisterShakhResponseHandler;
 import app.listeners.RegisterCountryLoader;
 import app.listeners.RegisterNativeLoader;
-import app.listeners.RegisterButtonListener;
+import app.listeners.RegisterBirthDateClickListener;
 import app.listeners.RegisterDateListener;
 import app.listeners.RegisterLocationListener;
 import app.listeners.RegisterSubmitListener;
-import app.listeners.RegisterSpinnerSelectListener;
-import app.listeners.RegisterSecondSpinnerListener;
-import app.listeners.RegisterThirdSpinnerListener;
-import app.listeners.RegisterDetailSpinnerListener;
+import app.listeners.RegisterGenderSelectListener;
+import app.listeners.RegisterMaritalSelectListener;
+import app.listeners.RegisterBloodGroupSelectListener;
+import app.listeners.RegisterShakhSelectListener;
 import app.network.HttpRequestSender;
 import app.util.AppUtils;
 
@@ -94,7 +94,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         birthDateView = (TextView) findViewById(R.id.txtBirthDate);
         birthDateView.setText(birthDay + "-" + birthMonth + "-" + birthYear);
-        birthDateView.setOnClickListener(new RegisterButtonListener(this));
+        birthDateView.setOnClickListener(new RegisterBirthDateClickListener(this));
         dateSetListener = new RegisterDateListener(this);
 
         firstNameField = (EditText) findViewById(R.id.edtFname);
@@ -134,15 +134,15 @@ public class RegisterActivity extends AppCompatActivity {
         birthMonth = 0;
         birthYear = 0;
 
-        genderSpinner.setOnItemSelectedListener(new RegisterSpinnerSelectListener(this));
-        maritalSpinner.setOnItemSelectedListener(new RegisterSecondSpinnerListener(this));
-        bloodGroupSpinner.setOnItemSelectedListener(new RegisterThirdSpinnerListener(this));
+        genderSpinner.setOnItemSelectedListener(new RegisterGenderSelectListener(this));
+        maritalSpinner.setOnItemSelectedListener(new RegisterMaritalSelectListener(this));
+        bloodGroupSpinner.setOnItemSelectedListener(new RegisterBloodGroupSelectListener(this));
 
-        shakhSpinner.setOnItemSelectedListener(new RegisterDetailSpinnerListener(this));
+        shakhSpinner.setOnItemSelectedListener(new RegisterShakhSelectListener(this));
         countrySpinner.setOnItemSelectedListener(new RegisterCountrySelectListener(this));
         stateSpinner.setOnItemSelectedListener(new RegisterStateSelectListener(this));
         citySpinner.setOnItemSelectedListener(new RegisterCitySelectListener(this));
-        nativeSpinner.setOnItemSelectedListener(new RegisterDistrictSelectListener(this));
+        nativeSpinner.setOnItemSelectedListener(new RegisterNativeSelectListener(this));
 
         ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.gender_list));
         genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MemberResumeAdapter;
 import app.base.text.helper.StringHelper;
-import app.listener.ResultListener;
+import app.listener.RowEditListener;
 import app.listeners.CompanyDepartmentResponseCallback;
 import app.listeners.ResumeAddClickListener;
 import app.listeners.ResumeAttachmentClickListener;
 import app.listeners.ResumeDeleteClickListener;
 import app.listeners.ResumeEditClickListener;
-import app.listeners.ResumeItemSelectListener;
-import app.listeners.ResumeListSelectListener;
+import app.listeners.ResumeDepartmentSelectListener;
+import app.listeners.ResumeMemberSelectListener;
 import app.listeners.ResumeRefreshListener;
 import app.listeners.ResumeResponseCallback;
 import app.listeners.ResumeSubmitClickListener;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Resumes of the signed-in account's family members: "ADD" shows the form, "EDIT" the list whose
  * row menu edits or deletes a resume.
  */
-public class ResumeActivity extends AppCompatActivity implements ResultListener {
+public class ResumeActivity extends AppCompatActivity implements RowEditListener {
     public boolean isExpanded;
     public ImageView arrowIcon;
     public View memberLayout, formLayout, resumeLayout;
@@ -72,9 +72,9 @@ public class ResumeActivity extends AppCompatActivity implements ResultListener 
         arrowIcon = findViewById(R.id.imgArrow);
         memberLayout = findViewById(R.id.llMember);
         userSpinner = findViewById(R.id.spnMember);
-        userSpinner.setOnItemSelectedListener(new ResumeListSelectListener(this));
+        userSpinner.setOnItemSelectedListener(new ResumeMemberSelectListener(this));
         departmentSpinner = findViewById(R.id.spnDepartment);
-        departmentSpinner.setOnItemSelectedListener(new ResumeItemSelectListener(this));
+        departmentSpinner.setOnItemSelectedListener(new ResumeDepartmentSelectListener(this));
         attachmentText = findViewById(R.id.txtAttachment);
         findViewById(R.id.btnAttachment).setOnClickListener(new ResumeAttachmentClickListener(this));
         findViewById(R.id.btnRemoveAttachment).setOnClickListener(new ResumeDeleteClickListener(this));
@@ -212,7 +212,7 @@ public class ResumeActivity extends AppCompatActivity implements ResultListener 
      * The row menu's edit: the form takes this resume's member and department.
      */
     @Override
-    public void onSuccess(ContentResult resume) {
+    public void onEditResume(ContentResult resume) {
         resumeId = resume.resumeId;
         selectedId = resume.memberUmid;
         selectedItem = resume.departmentId;
@@ -225,7 +225,7 @@ public class ResumeActivity extends AppCompatActivity implements ResultListener 
      * The marriage rows' edit; resume rows never call it.
      */
     @Override
-    public void onError(UnmarriedUser user) {
+    public void onEditMarriage(UnmarriedUser user) {
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.listeners.CountryResponseCallback;
 import app.listeners.SearchCountrySelectListener;
 import app.listeners.SearchNativeLoader;
 import app.listeners.SearchNativeSelectListener;
-import app.listeners.SearchNativeSelectListener2;
+import app.listeners.SearchCitySelectListener;
 import app.listeners.SearchShakhLoader;
 import app.listeners.SearchShakhSelectListener;
 import app.listeners.SearchStateSelectListener;
@@ -51,7 +51,7 @@ public class SearchPersonActivity extends AppCompatActivity {
         // The country selection loads the states, and the state selection the cities.
         countrySpinner.setOnItemSelectedListener(new SearchCountrySelectListener(this));
         stateSpinner.setOnItemSelectedListener(new SearchStateSelectListener(this));
-        citySpinner.setOnItemSelectedListener(new SearchNativeSelectListener2(this));
+        citySpinner.setOnItemSelectedListener(new SearchCitySelectListener(this));
         nativeSpinner.setOnItemSelectedListener(new SearchNativeSelectListener(this));
         shakhSpinner.setOnItemSelectedListener(new SearchShakhSelectListener(this));
 

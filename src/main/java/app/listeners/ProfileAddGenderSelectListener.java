@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welmenix.kp84kadavapatidar.ProfileFamilyAddActivity;
+
+public class ProfileAddGenderSelectListener implements AdapterView.OnItemSelectedListener {
+    private final ProfileFamilyAddActivity activity;
+
+    public ProfileAddGenderSelectListener(ProfileFamilyAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        this.activity.genderValue = parent.getSelectedItem().toString();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welmenix.kp84kadavapatidar.RegisterActivity;
+
+public class RegisterGenderSelectListener implements AdapterView.OnItemSelectedListener {
+    private final RegisterActivity activity;
+
+    public RegisterGenderSelectListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        activity.genderCode = adapterView.getSelectedItem().toString();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}
