@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import com.welmenix.kp84kadavapatidar.ChangePasswordActivity;
@@ -30,7 +31,7 @@ public class ChangePasswordSubmitListener implements View.OnClickListener {
         AppUtils.progressDialog.show();
         HashMap<String, String> data = new HashMap<>();
         data.put("actions", "Change_Password");
-        data.put("user_id", this.activity.getSharedPreferences("data", 0).getString("user_id", ""));
+        data.put("user_id", this.activity.getSharedPreferences("data", Context.MODE_PRIVATE).getString("user_id", ""));
         data.put("new_password", newPassword);
         new HttpRequestSender(this.activity, "https://portal.example/ws/changepassword.php", data,
                 new ChangePasswordResponseHandler(this.activity, newPassword));

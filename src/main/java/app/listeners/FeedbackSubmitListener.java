@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import com.welmenix.kp84kadavapatidar.FeedbackActivity;
@@ -57,7 +58,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         AppUtils.showProgressDialog(this.activity, "Submitting...");
         AppUtils.progressDialog.show();
         HashMap<String, String> data = new HashMap<>();
-        data.put("user_id", this.activity.getSharedPreferences("data", 0).getString("user_id", ""));
+        data.put("user_id", this.activity.getSharedPreferences("data", Context.MODE_PRIVATE).getString("user_id", ""));
         data.put("name", name);
         data.put("mobile", mobile);
         data.put("email", email);

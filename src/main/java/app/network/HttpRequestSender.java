@@ -45,7 +45,7 @@ public class HttpRequestSender {
         }
 
         //Send HttpRequest
-        Request<String> stringRequest = new MapStringRequest(this, 1, url,
+        Request<String> stringRequest = new MapStringRequest(this, Request.Method.POST, url,
                 new ResponseListener(this), new ErrorListener(this));
 
         // A single try of 120000 ms: zero retries and a backoff multiplier of 1.0 mean no second

@@ -73,7 +73,7 @@ public class MarriageActivity extends AppCompatActivity {
         findViewById(R.id.btnSearch).setOnClickListener(new SearchClickListener(this));
 
         recyclerView = (RecyclerView) findViewById(R.id.rvUnmarriedUsers);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     @Override

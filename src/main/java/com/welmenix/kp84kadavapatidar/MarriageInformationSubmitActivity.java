@@ -114,7 +114,7 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
         findViewById(R.id.btnSubmit).setOnClickListener(new MarriageSubmitClickListener(this));
 
         usersRecyclerView = (RecyclerView) findViewById(R.id.rvUnmarriedUsers);
-        usersRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        usersRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         loadBiodata();
     }
 

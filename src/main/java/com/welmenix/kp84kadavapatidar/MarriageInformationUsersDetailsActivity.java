@@ -33,7 +33,7 @@ public class MarriageInformationUsersDetailsActivity extends AppCompatActivity {
             userId = getIntent().getStringExtra("user_id");
             usersRecyclerView = findViewById(R.id.rvUnmarriedUserDetails);
             usersRecyclerView.setHasFixedSize(true);
-            usersRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            usersRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             AppUtils.showProgressDialog(this, "Wait...");
             unmarriedUsers = StringHelper.createList(AppUtils.progressDialog);
             HashMap<String, String> hashMap = new HashMap<>();
@@ -46,7 +46,7 @@ public class MarriageInformationUsersDetailsActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

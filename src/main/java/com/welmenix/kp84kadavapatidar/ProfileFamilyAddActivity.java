@@ -107,7 +107,7 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             // Open the cropper for the picked image with guidelines shown
             CropImage.activity(CropImage.getPickImageResultUri(this, intent))
                     .setGuidelines(CropImageView.Guidelines.ON)
@@ -116,7 +116,7 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
         }
         if (requestCode == 203) {
             CropImage.ActivityResult cropResult = CropImage.getActivityResult(intent);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     profileBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cropResult.getUri());
                     profileImage.setImageBitmap(profileBitmap);
@@ -208,13 +208,13 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
         citySpinner.setOnItemSelectedListener(new ProfileAddCitySelectListener(this));
         nativeSpinner.setOnItemSelectedListener(new ProfileAddNativeSelectListener(this));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.gender_list));
-        arrayAdapter.setDropDownViewResource(17367049);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(arrayAdapter);
         ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.merital_list));
-        arrayAdapter2.setDropDownViewResource(17367049);
+        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         maritalStatusSpinner.setAdapter(arrayAdapter2);
         ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, R.layout.custom_spinner_item, getResources().getStringArray(R.array.blood_group_list));
-        arrayAdapter3.setDropDownViewResource(17367049);
+        arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bloodGroupSpinner.setAdapter(arrayAdapter3);
         AppUtils.showProgressDialog(this, "Load...");
         shakhIds = StringHelper.createList(AppUtils.progressDialog);
@@ -236,7 +236,7 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

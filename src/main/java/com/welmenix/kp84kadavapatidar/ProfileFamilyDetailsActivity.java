@@ -52,7 +52,7 @@ public class ProfileFamilyDetailsActivity extends AppCompatActivity {
             });
             familyRecyclerView = findViewById(R.id.rvProfileFamilyDetails);
             familyRecyclerView.setHasFixedSize(true);
-            familyRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            familyRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             loadFamilyDetails();
             return;
         }
@@ -63,7 +63,7 @@ public class ProfileFamilyDetailsActivity extends AppCompatActivity {
         AppUtils.showProgressDialog(this, "Please wait...");
         AppHelper.familyMembers = StringHelper.createList(AppUtils.progressDialog);
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("user_id", getSharedPreferences("data", 0).getString("user_id", ""));
+        hashMap.put("user_id", getSharedPreferences("data", MODE_PRIVATE).getString("user_id", ""));
         new HttpRequestSender(this, "https://members-portal.example/ws/usersfamilydetails.php", hashMap, new ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -143,7 +143,7 @@ public class ProfileFamilyDetailsActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -3,6 +3,7 @@ package com.welmenix.kp84kadavapatidar;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -90,7 +91,7 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
     public static void showDatePicker(ProfileFamilyEditActivity activity) {
         DatePickerDialog dialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
                 activity.dateSetListener, activity.birthYear, activity.birthMonth - 1, activity.birthDay);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 

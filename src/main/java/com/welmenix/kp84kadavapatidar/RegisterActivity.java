@@ -1,6 +1,7 @@
 package com.welmenix.kp84kadavapatidar;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -71,7 +72,7 @@ public class RegisterActivity extends AppCompatActivity {
     public static void showDatePicker(RegisterActivity activity) {
         DatePickerDialog dialog = new DatePickerDialog(activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth,
                 activity.dateSetListener, activity.birthYear, activity.birthMonth - 1, activity.birthDay);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 

@@ -40,7 +40,7 @@ public class SearchPersonListActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SearchRefreshListener(this));
         userList = (RecyclerView) findViewById(R.id.rvSearchPerson);
         userList.setHasFixedSize(true);
-        userList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        userList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         searchUsers();
     }

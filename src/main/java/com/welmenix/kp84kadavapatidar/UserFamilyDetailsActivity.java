@@ -30,7 +30,7 @@ public class UserFamilyDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.rvUserFamilyDetails);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         AppUtils.showProgressDialog(this, "Please wait...");
         // Shows the dialog and starts the family list the listener fills.

@@ -33,7 +33,7 @@ public class WhatsNewActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         messageView = (TextView) findViewById(R.id.txtMessage);
         listView = (RecyclerView) findViewById(R.id.rvWhatsNew);
-        listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         AppUtils.showProgressDialog(this, "Please wait...");
         // Shows the dialog; the response dismisses it on both paths.
