@@ -21,7 +21,7 @@ public class ForgotPasswordCallback extends PhoneAuthProvider.OnVerificationStat
     @Override
     public void onCodeSent(String text, PhoneAuthProvider.ForceResendingToken response) {
         // The text is kept on the activity for the later verification step.
-        activity.savedText = text;
+        activity.verificationId = text;
         AppUtils.progressDialog.dismiss();
         activity.submitButton.setEnabled(true);
         activity.mobileInput.setEnabled(false);

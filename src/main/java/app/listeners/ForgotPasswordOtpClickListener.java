@@ -29,7 +29,7 @@ public class ForgotPasswordOtpClickListener implements View.OnClickListener {
 
         AppUtils.showProgressDialog(this.activity, "Verifying OTP...");
         AppUtils.progressDialog.show();
-        this.activity.auth.signInWithCredential(PhoneAuthProvider.getCredential(this.activity.savedText, otp))
+        this.activity.auth.signInWithCredential(PhoneAuthProvider.getCredential(this.activity.verificationId, otp))
                 .addOnCompleteListener(this.activity, new ForgotPasswordOtpListener(this.activity));
     }
 }

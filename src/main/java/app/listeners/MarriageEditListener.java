@@ -41,8 +41,8 @@ public class MarriageEditListener implements RowEditListener {
         activity.unmarriedSpinner.setAdapter(adapter);
 
         activity.weightEdit.setText(user.weight);
-        activity.heightFeetSpinner.setSelection(AppUtils.indexOfItem(activity.firstOptions, user.heightFeet));
-        activity.heightInchSpinner.setSelection(AppUtils.indexOfItem(activity.secondOptions, user.heightInch));
+        activity.heightFeetSpinner.setSelection(AppUtils.indexOfItem(activity.heightFeetOptions, user.heightFeet));
+        activity.heightInchSpinner.setSelection(AppUtils.indexOfItem(activity.heightInchOptions, user.heightInch));
         activity.birthPlaceEdit.setText(user.birthPlace);
         activity.timeText.setText(user.birthTime);
         activity.additionalInfoEdit.setText(user.additionalInfo);

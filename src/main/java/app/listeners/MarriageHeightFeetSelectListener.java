@@ -15,7 +15,7 @@ public class MarriageHeightFeetSelectListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.firstSelected = activity.firstOptions.get(position);
+        activity.heightFeet = activity.heightFeetOptions.get(position);
     }
 
     @Override

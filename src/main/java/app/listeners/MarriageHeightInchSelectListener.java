@@ -15,7 +15,7 @@ public class MarriageHeightInchSelectListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.secondSelected = activity.secondOptions.get(position);
+        activity.heightInch = activity.heightInchOptions.get(position);
     }
 
     @Override

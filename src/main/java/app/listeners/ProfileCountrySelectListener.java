@@ -21,7 +21,7 @@ public class ProfileCountrySelectListener implements AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.countryId = activity.countryIds.get(position);
-        activity.postCode = activity.countryNames.get(position);
+        activity.countryName = activity.countryNames.get(position);
         // Reset the state lists (ids in genderOptions, names in maritalOptions), "0" is the id of the "select state" entry
         activity.genderOptions = new ArrayList<>();
         activity.maritalOptions = new ArrayList<>();

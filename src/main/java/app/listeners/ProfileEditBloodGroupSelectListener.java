@@ -14,8 +14,8 @@ public class ProfileEditBloodGroupSelectListener implements AdapterView.OnItemSe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The blood group text is kept in qualificationCode.
-        this.activity.qualificationCode = parent.getSelectedItem().toString();
+        // The blood group text is kept in bloodGroupValue.
+        this.activity.bloodGroupValue = parent.getSelectedItem().toString();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ProfileEditCitySelectListener implements AdapterView.OnItemSelected
         // adapter.
         activity.cityId = activity.bloodGroupOptions.get(position);
         // Index access throws if position is past the end of either list.
-        activity.fatherName = activity.stateOptions.get(position);
+        activity.cityName = activity.stateOptions.get(position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {

@@ -14,8 +14,8 @@ public class ProfileEditGenderSelectListener implements AdapterView.OnItemSelect
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Stores the selected item's text, not its position, in photoPath.
-        activity.photoPath = adapterView.getSelectedItem().toString();
+        // Stores the selected item's text, not its position, in genderValue.
+        activity.genderValue = adapterView.getSelectedItem().toString();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ProfileEditMaritalSelectListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.occupationCode = parent.getSelectedItem().toString();
+        this.activity.maritalStatusValue = parent.getSelectedItem().toString();
     }
 
     @Override

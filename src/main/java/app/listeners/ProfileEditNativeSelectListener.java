@@ -17,7 +17,7 @@ public class ProfileEditNativeSelectListener implements AdapterView.OnItemSelect
         // Id and name come from the same position, so nativeIds and nativeNames must have equal
         // length.
         activity.shakhId = activity.nativeIds.get(position);
-        activity.motherName = activity.nativeNames.get(position);
+        activity.nativeName = activity.nativeNames.get(position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {

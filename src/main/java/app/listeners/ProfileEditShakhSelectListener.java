@@ -16,7 +16,7 @@ public class ProfileEditShakhSelectListener implements AdapterView.OnItemSelecte
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Shakh spinner: on this screen the shakh id is held in nativeId.
         activity.nativeId = activity.shakhIds.get(position);
-        activity.instituteCode = activity.shakhNames.get(position);
+        activity.shakhName = activity.shakhNames.get(position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {

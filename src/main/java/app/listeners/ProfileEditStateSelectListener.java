@@ -22,7 +22,7 @@ public class ProfileEditStateSelectListener implements AdapterView.OnItemSelecte
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // State spinner: loads the cities of the selected state.
         activity.stateId = activity.genderOptions.get(position);
-        activity.areaCode = activity.maritalOptions.get(position);
+        activity.stateName = activity.maritalOptions.get(position);
         // Reset the city lists (ids in bloodGroupOptions, names in stateOptions), "0" is the id of the "select city" entry
         activity.bloodGroupOptions = new ArrayList<>();
         activity.stateOptions = new ArrayList<>();

@@ -68,11 +68,11 @@ public class ProfileEditSubmitListener implements View.OnClickListener {
         }  else if (birthDay.equalsIgnoreCase("") || birthMonth.equalsIgnoreCase("") || birthYear.equalsIgnoreCase("") || birthDay.equalsIgnoreCase("0") || birthMonth.equalsIgnoreCase("0") || birthYear.equalsIgnoreCase("0")) {
             AppUtils.showToast(activity, "Please select birth date");
             return;
-        } else if (activity.photoPath.isEmpty() || activity.photoPath.equalsIgnoreCase("- Select Gender -")) {
+        } else if (activity.genderValue.isEmpty() || activity.genderValue.equalsIgnoreCase("- Select Gender -")) {
             AppUtils.showToast(activity, "Please select gender");
             return;
         } 
-        else if (activity.occupationCode.isEmpty() || activity.occupationCode.equalsIgnoreCase("- Select Marital Status -")) {
+        else if (activity.maritalStatusValue.isEmpty() || activity.maritalStatusValue.equalsIgnoreCase("- Select Marital Status -")) {
             AppUtils.showToast(activity, "Please select marital status");
             return;
         }

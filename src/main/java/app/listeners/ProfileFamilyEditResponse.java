@@ -84,12 +84,11 @@ public class ProfileFamilyEditResponse implements ResultCallback {
                 if (relationship.equalsIgnoreCase("self")) {
                     AppHelper.profileMembers = new ArrayList<>();
                     FamilyMember member = new FamilyMember();
-                    // The code, category, parent names, area, post and institute codes, owner id
-                    // and note come from the activity, because they were not part of the submitted
-                    // values.
+                    // The user id, password, place names, accept id and join date come from the
+                    // activity, because they were not part of the submitted values.
                     member.umid = activity.familyUmid;
-                    member.userId = activity.memberCode;
-                    member.password = activity.memberCategory;
+                    member.userId = activity.userId;
+                    member.password = activity.password;
                     member.middleName = middleName;
                     member.lastName = lastName;
                     member.birthDate = birthDate;
@@ -104,13 +103,13 @@ public class ProfileFamilyEditResponse implements ResultCallback {
                     member.areaName = areaName;
                     member.mobile = mobile;
                     member.email = email;
-                    member.cityName = activity.fatherName;
+                    member.cityName = activity.cityName;
                     member.occupation = occupation;
-                    member.stateName = activity.areaCode;
+                    member.stateName = activity.stateName;
                     member.occupationName = occupationName;
-                    member.countryName = activity.postCode;
+                    member.countryName = activity.countryName;
                     member.institute = institute;
-                    member.nativeName = activity.motherName;
+                    member.nativeName = activity.nativeName;
                     member.qualification = qualification;
                     member.shakhId = shakhId;
                     member.post = post;
@@ -118,12 +117,12 @@ public class ProfileFamilyEditResponse implements ResultCallback {
                     member.cityId = cityId;
                     member.stateId = stateId;
                     member.countryId = countryId;
-                    member.shakhName = activity.instituteCode;
+                    member.shakhName = activity.shakhName;
                     member.nativeId = nativeId;
                     member.firstName = firstName;
                     member.relationship = relationship;
-                    member.acceptId = activity.ownerId;
-                    member.joinDate = activity.memberNote;
+                    member.acceptId = activity.acceptId;
+                    member.joinDate = activity.joinDate;
                     AppHelper.profileMembers.add(member);
                 }
                 // The dialog is dismissed before leaving the screen, so it is not left showing

@@ -72,9 +72,9 @@ public class ProfileUpdateDialogListener implements DialogInterface.OnClickListe
         params.put("birth_date", birthDay);
         params.put("birth_month", birthMonth);
         params.put("birth_year", birthYear);
-        params.put("gender", activity.photoPath);
-        params.put("blood_group", activity.qualificationCode);
-        params.put("merital_status", activity.occupationCode);
+        params.put("gender", activity.genderValue);
+        params.put("blood_group", activity.bloodGroupValue);
+        params.put("merital_status", activity.maritalStatusValue);
         params.put("address", address);
         params.put("latitude", ProfileFamilyEditActivity.locationPrimary);
         params.put("longitude", ProfileFamilyEditActivity.locationSecondary);
@@ -95,6 +95,6 @@ public class ProfileUpdateDialogListener implements DialogInterface.OnClickListe
         params.put("profile_filename", activity.familyUmid + ".jpg");
         params.put("profile_image", profileImage);
 
-        new HttpRequestSender(activity, url, params, new ProfileFamilyEditResponse(activity, relationship, middleName, lastName, birthDay, birthMonth, birthYear, activity.photoPath, activity.qualificationCode, activity.occupationCode, address, ProfileFamilyEditActivity.locationPrimary, ProfileFamilyEditActivity.locationSecondary, areaName, mobile, email, occupation, occupationName, institute, qualification, activity.nativeId, post, existingImageName, activity.cityId, activity.stateId, activity.countryId, activity.shakhId, firstName));
+        new HttpRequestSender(activity, url, params, new ProfileFamilyEditResponse(activity, relationship, middleName, lastName, birthDay, birthMonth, birthYear, activity.genderValue, activity.bloodGroupValue, activity.maritalStatusValue, address, ProfileFamilyEditActivity.locationPrimary, ProfileFamilyEditActivity.locationSecondary, areaName, mobile, email, occupation, occupationName, institute, qualification, activity.nativeId, post, existingImageName, activity.cityId, activity.stateId, activity.countryId, activity.shakhId, firstName));
     }
 }

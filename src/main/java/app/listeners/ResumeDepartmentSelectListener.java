@@ -20,7 +20,7 @@ public class ResumeDepartmentSelectListener implements AdapterView.OnItemSelecte
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes activity.departmentIds directly. A spinner holding more entries than
         // the list would throw.
-        activity.selectedItem = activity.departmentIds.get(i);
+        activity.selectedDepartmentId = activity.departmentIds.get(i);
     }
 
     @Override

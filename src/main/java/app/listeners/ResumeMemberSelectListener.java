@@ -16,7 +16,7 @@ public class ResumeMemberSelectListener implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes activity.userIds, so userIds must be kept in the same order as the
         // spinner's entries.
-        activity.selectedId = activity.userIds.get(i);
+        activity.selectedMemberUmid = activity.userIds.get(i);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     /**
      * Hold state between steps; mobile and userId must be set before sendPasswordBySms runs.
      */
-    public String savedText = "", mobile = "", userId = "";
+    public String verificationId = "", mobile = "", userId = "";
 
     /**
      * Posts the mobile and user id with the action "Send_id_password".

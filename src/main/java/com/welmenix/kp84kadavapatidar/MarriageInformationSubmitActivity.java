@@ -53,8 +53,8 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
     public ImageView arrowIcon;
     public View unmarriedLayout;
     // Height in feet (first) and inches (second).
-    public List<String> firstOptions, secondOptions;
-    public String firstSelected = "", secondSelected = "";
+    public List<String> heightFeetOptions, heightInchOptions;
+    public String heightFeet = "", heightInch = "";
     public Spinner heightFeetSpinner, heightInchSpinner;
     public TimePickerDialog timePickerDialog;
     public TextView timeText;
@@ -84,21 +84,21 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
         findViewById(R.id.layoutUnmarriedHeader).setOnClickListener(new MarriageToggleListener(this));
 
         weightEdit = (EditText) findViewById(R.id.edtWeight);
-        firstOptions = new ArrayList<>();
+        heightFeetOptions = new ArrayList<>();
         for (int feet = 4; feet <= 7; feet++) {
-            firstOptions.add(String.valueOf(feet));
+            heightFeetOptions.add(String.valueOf(feet));
         }
         heightFeetSpinner = (Spinner) findViewById(R.id.spinnerHeightFeet);
-        ArrayAdapter<String> feetAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, firstOptions);
+        ArrayAdapter<String> feetAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, heightFeetOptions);
         feetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         heightFeetSpinner.setAdapter(feetAdapter);
         heightFeetSpinner.setOnItemSelectedListener(new MarriageHeightFeetSelectListener(this));
-        secondOptions = new ArrayList<>();
+        heightInchOptions = new ArrayList<>();
         for (int inch = 0; inch <= 11; inch++) {
-            secondOptions.add(String.valueOf(inch));
+            heightInchOptions.add(String.valueOf(inch));
         }
         heightInchSpinner = (Spinner) findViewById(R.id.spinnerHeightInch);
-        ArrayAdapter<String> inchAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, secondOptions);
+        ArrayAdapter<String> inchAdapter = new ArrayAdapter<>(this, R.layout.custom_spinner_item, heightInchOptions);
         inchAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         heightInchSpinner.setAdapter(inchAdapter);
         heightInchSpinner.setOnItemSelectedListener(new MarriageHeightInchSelectListener(this));
@@ -176,8 +176,8 @@ public class MarriageInformationSubmitActivity extends AppCompatActivity {
         params.put("user_id", AppUtils.getPref(activity, "user_id", ""));
         params.put("umid", activity.unmarriedIds.get(position));
         params.put("weight", StringHelper.getText(activity.weightEdit));
-        params.put("height_feet", activity.firstSelected);
-        params.put("height_inch", activity.secondSelected);
+        params.put("height_feet", activity.heightFeet);
+        params.put("height_inch", activity.heightInch);
         params.put("birth_place", StringHelper.getText(activity.birthPlaceEdit));
         params.put("birth_time", StringHelper.getText(activity.timeText));
         params.put("additional_info", StringHelper.getText(activity.additionalInfoEdit));

@@ -76,13 +76,13 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
     public List<String> stateIds, shakhNames, stateNames, nativeNames, cityIds, countryNames, cityNames;
     public List<String> shakhIds, nativeIds, countryIds;
     public List<String> genderOptions, maritalOptions, bloodGroupOptions, stateOptions;
-    public String memberCode = "", memberCategory = "", ownerId = "0";
-    public String memberNote = "", photoPath = "", occupationCode = "";
-    public String qualificationCode = "";
-    public String nativeId = "0", instituteCode = "";
-    public String countryId = "0", postCode = "", stateId = "0";
-    public String areaCode = "", cityId = "0", fatherName = "";
-    public String shakhId = "0", motherName = "", photoUrl= "";
+    public String userId = "", password = "", acceptId = "0";
+    public String joinDate = "", genderValue = "", maritalStatusValue = "";
+    public String bloodGroupValue = "";
+    public String nativeId = "0", shakhName = "";
+    public String countryId = "0", countryName = "", stateId = "0";
+    public String stateName = "", cityId = "0", cityName = "";
+    public String shakhId = "0", nativeName = "", photoUrl= "";
     public int birthDay = 0, birthMonth = 0, birthYear = 0;
 
     public Bitmap photoBitmap;
@@ -167,10 +167,10 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
             // Fill the form from every cached member with this umid
             for (FamilyMember familyMember : AppHelper.familyMembers) {
                 if (familyMember.umid.equalsIgnoreCase(familyUmid)){
-                    memberCode = familyMember.userId;
-                    memberCategory = familyMember.password;
-                    ownerId = familyMember.acceptId;
-                    memberNote = familyMember.joinDate;
+                    userId = familyMember.userId;
+                    password = familyMember.password;
+                    acceptId = familyMember.acceptId;
+                    joinDate = familyMember.joinDate;
 
                     if (!TextUtils.isEmpty(familyMember.uimage)) {
                         RequestCreator requestCreator = Picasso.get().load(familyMember.uimage);

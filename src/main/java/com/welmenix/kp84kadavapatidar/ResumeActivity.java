@@ -54,8 +54,8 @@ public class ResumeActivity extends AppCompatActivity implements RowEditListener
     public View memberLayout, formLayout, resumeLayout;
     public Spinner userSpinner, departmentSpinner;
     public List<String> userIds, userNames, departmentIds, departmentNames;
-    // selectedId is the member's umid, selectedItem the department id; "0" is the hint entry.
-    public String selectedId = "0", selectedItem = "0", mode, resumeId = "", attachmentPath = "";
+    // selectedMemberUmid is the member's umid, selectedDepartmentId the department id; "0" is the hint entry.
+    public String selectedMemberUmid = "0", selectedDepartmentId = "0", mode, resumeId = "", attachmentPath = "";
     public TextView attachmentText, messageText;
     public RecyclerView resumeList;
 
@@ -149,8 +149,8 @@ public class ResumeActivity extends AppCompatActivity implements RowEditListener
         params.put("user_id", AppUtils.getPref(activity, "user_id", ""));
         params.put("mode", activity.mode);
         params.put("resume_id", activity.resumeId);
-        params.put("member_umid", activity.selectedId);
-        params.put("company_department_id", activity.selectedItem);
+        params.put("member_umid", activity.selectedMemberUmid);
+        params.put("company_department_id", activity.selectedDepartmentId);
         params.put("resume_attachment", attachment);
         params.put("attachment_name", new File(activity.attachmentPath).getName());
         new HttpRequestSender(activity, "https://community-portal.example/ws/submitmemberresume.php", params, new ResumeResponseCallback(activity));
@@ -214,8 +214,8 @@ public class ResumeActivity extends AppCompatActivity implements RowEditListener
     @Override
     public void onEditResume(ContentResult resume) {
         resumeId = resume.resumeId;
-        selectedId = resume.memberUmid;
-        selectedItem = resume.departmentId;
+        selectedMemberUmid = resume.memberUmid;
+        selectedDepartmentId = resume.departmentId;
         userSpinner.setSelection(AppUtils.indexOfItem(userIds, resume.memberUmid));
         departmentSpinner.setSelection(AppUtils.indexOfItem(departmentIds, resume.departmentId));
         openForm(this, "EDIT");
