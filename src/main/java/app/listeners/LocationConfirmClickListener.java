@@ -16,9 +16,9 @@ public class LocationConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!TextUtils.isEmpty(activity.selectedLocation) && !TextUtils.isEmpty(activity.selectedLocationTitle)) {
-            AppUtils.pendingText = (activity.selectedLocation);
-            AppUtils.pendingTitle = (activity.selectedLocationTitle);
+        if (!TextUtils.isEmpty(activity.selectedLatitude) && !TextUtils.isEmpty(activity.selectedLongitude)) {
+            AppUtils.pendingLatitude = (activity.selectedLatitude);
+            AppUtils.pendingLongitude = (activity.selectedLongitude);
             activity.onBackPressed();
         } else {
             AppUtils.showToast(activity.getApplicationContext(), "Please select your location");

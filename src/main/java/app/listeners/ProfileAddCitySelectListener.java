@@ -15,7 +15,7 @@ public class ProfileAddCitySelectListener implements AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         activity.cityId = activity.cityIds.get(i);
-        activity.countryName = activity.cityNames.get(i);
+        activity.cityName = activity.cityNames.get(i);
     }
 
     @Override

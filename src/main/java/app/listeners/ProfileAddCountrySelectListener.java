@@ -22,7 +22,7 @@ public class ProfileAddCountrySelectListener implements AdapterView.OnItemSelect
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Id and name are taken at one position, so countryIds and countryNames must stay aligned.
         activity.countryId = activity.countryIds.get(position);
-        activity.maritalStatusId = activity.countryNames.get(position);
+        activity.countryName = activity.countryNames.get(position);
         // Reset the state lists, "0" is the id of the "select state" entry
         activity.stateIds = new ArrayList<>();
         activity.stateNames = new ArrayList<>();

@@ -15,7 +15,7 @@ public class ProfileAddNativeSelectListener implements AdapterView.OnItemSelecte
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         activity.nativeId = activity.nativeIds.get(i);
-        activity.stateName = activity.nativeNames.get(i);
+        activity.nativeName = activity.nativeNames.get(i);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ProfileAddShakhSelectListener implements AdapterView.OnItemSelected
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.activity.shakhId = this.activity.shakhIds.get(position);
-        this.activity.genderId = this.activity.shakhNames.get(position);
+        this.activity.shakhName = this.activity.shakhNames.get(position);
     }
 
     @Override

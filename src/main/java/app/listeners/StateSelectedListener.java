@@ -20,7 +20,7 @@ public class StateSelectedListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         activity.stateId = activity.stateIds.get(i);
-        activity.bloodGroupId = activity.stateNames.get(i);
+        activity.stateName = activity.stateNames.get(i);
         // reload the city list for the selected state
         activity.cityIds = new ArrayList<>();
         activity.cityNames = new ArrayList<>();

@@ -31,7 +31,7 @@ import java.util.List;
 public class AppUtils extends AppCompatActivity {
 
     public static AlertDialog progressDialog;
-    public static String pendingTitle = "", pendingText = "";
+    public static String pendingLongitude = "", pendingLatitude = "";
 
     /**
      * Returns true only when an active network exists and the Wi-Fi or mobile network is connected

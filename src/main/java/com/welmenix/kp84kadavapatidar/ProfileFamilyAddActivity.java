@@ -102,7 +102,6 @@ public class ProfileFamilyAddActivity extends AppCompatActivity {
     public String latitude = "";
     public String longitude = "";
     public String nativeName;
-    public String genderId, maritalStatusId, bloodGroupId;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {

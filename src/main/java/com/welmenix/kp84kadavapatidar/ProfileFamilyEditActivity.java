@@ -102,8 +102,8 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profile_family_edit);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AppUtils.pendingText = "";
-        AppUtils.pendingTitle = "";
+        AppUtils.pendingLatitude = "";
+        AppUtils.pendingLongitude = "";
 
         if (getIntent()!=null) {
 
@@ -221,8 +221,8 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
                     locationPrimary = familyMember.latitude;
                     locationSecondary = familyMember.longitude;
 
-                    AppUtils.pendingText = locationPrimary;
-                    AppUtils.pendingTitle = locationSecondary;
+                    AppUtils.pendingLatitude = locationPrimary;
+                    AppUtils.pendingLongitude = locationSecondary;
 
                     locationView.setText(locationPrimary + ", " + locationSecondary);
 
@@ -388,8 +388,8 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        locationPrimary = AppUtils.pendingText;
-        locationSecondary = AppUtils.pendingTitle;
+        locationPrimary = AppUtils.pendingLatitude;
+        locationSecondary = AppUtils.pendingLongitude;
 
         locationView.setText(locationPrimary + ", " + locationSecondary);
 

@@ -81,8 +81,8 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        AppUtils.pendingText = "";
-        AppUtils.pendingTitle = "";
+        AppUtils.pendingLatitude = "";
+        AppUtils.pendingLongitude = "";
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
         birthDay = Integer.parseInt(simpleDateFormat.format(new Date()));
@@ -185,8 +185,8 @@ public class RegisterActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        locationPrimary = AppUtils.pendingText;
-        locationSecondary = AppUtils.pendingTitle;
+        locationPrimary = AppUtils.pendingLatitude;
+        locationSecondary = AppUtils.pendingLongitude;
 
         locationView.setText(locationPrimary + ", " + locationSecondary);
 

@@ -18,11 +18,10 @@ import app.listeners.LocationSettingsDialogListener;
 
 /**
  * Sets the home location: the position in the extras, or else the device's, is shown as text and
- * handed back to the caller on confirm. selectedLocation holds the latitude and
- * selectedLocationTitle the longitude.
+ * handed back to the caller on confirm.
  */
 public class SetLocationMapActivity extends AppCompatActivity implements LocationListener {
-    public String selectedLocation = "", selectedLocationTitle = "";
+    public String selectedLatitude = "", selectedLongitude = "";
     public TextView locationText;
     public Button confirmButton;
     public LocationManager locationManager;
@@ -40,8 +39,8 @@ public class SetLocationMapActivity extends AppCompatActivity implements Locatio
         String latitude = getIntent().getStringExtra("latitude");
         String longitude = getIntent().getStringExtra("longitude");
         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-            selectedLocation = latitude;
-            selectedLocationTitle = longitude;
+            selectedLatitude = latitude;
+            selectedLongitude = longitude;
         }
         showLocation();
     }
@@ -50,7 +49,7 @@ public class SetLocationMapActivity extends AppCompatActivity implements Locatio
     public void onResume() {
         super.onResume();
         // Looked up here too, so a provider switched on in the settings is used on return.
-        if (TextUtils.isEmpty(selectedLocation)) {
+        if (TextUtils.isEmpty(selectedLatitude)) {
             findCurrentLocation();
         }
     }
@@ -79,17 +78,17 @@ public class SetLocationMapActivity extends AppCompatActivity implements Locatio
     }
 
     public void showLocation() {
-        if (TextUtils.isEmpty(selectedLocation)) {
+        if (TextUtils.isEmpty(selectedLatitude)) {
             locationText.setText("Finding your location...");
         } else {
-            locationText.setText("Latitude: " + selectedLocation + "\nLongitude: " + selectedLocationTitle);
+            locationText.setText("Latitude: " + selectedLatitude + "\nLongitude: " + selectedLongitude);
         }
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        selectedLocation = String.valueOf(location.getLatitude());
-        selectedLocationTitle = String.valueOf(location.getLongitude());
+        selectedLatitude = String.valueOf(location.getLatitude());
+        selectedLongitude = String.valueOf(location.getLongitude());
         showLocation();
     }
 
