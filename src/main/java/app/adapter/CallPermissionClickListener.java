@@ -19,9 +19,9 @@ public class CallPermissionClickListener implements View.OnClickListener {
     public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public CallPermissionClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public CallPermissionClickListener(ProfileFamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class DeleteProfileClickListener implements View.OnClickListener {
     public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public DeleteProfileClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public DeleteProfileClickListener(ProfileFamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     //Delete

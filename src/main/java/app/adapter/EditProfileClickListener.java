@@ -16,9 +16,9 @@ public class EditProfileClickListener implements View.OnClickListener {
     public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public EditProfileClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public EditProfileClickListener(ProfileFamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

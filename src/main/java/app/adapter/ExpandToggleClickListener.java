@@ -17,9 +17,9 @@ public class ExpandToggleClickListener implements View.OnClickListener {
     public final ExpandableHeaderViewHolder holder;
     public final int position;
 
-    public ExpandToggleClickListener(WhatsNewAdapter Owner,
+    public ExpandToggleClickListener(WhatsNewAdapter owner,
                               ExpandableHeaderViewHolder holder, int position) {
-        owner = Owner;
+        this.owner = owner;
         this.holder = holder;
         this.position = position;
     }

@@ -18,9 +18,9 @@ public class FamilyCallClickListener implements View.OnClickListener {
     public final FamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public FamilyCallClickListener(FamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public FamilyCallClickListener(FamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

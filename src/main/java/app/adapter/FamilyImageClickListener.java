@@ -16,9 +16,9 @@ public class FamilyImageClickListener implements View.OnClickListener {
     public final FamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public FamilyImageClickListener(FamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public FamilyImageClickListener(FamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

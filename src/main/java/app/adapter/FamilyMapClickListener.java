@@ -16,9 +16,9 @@ public class FamilyMapClickListener implements View.OnClickListener {
     public final FamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public FamilyMapClickListener(FamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public FamilyMapClickListener(FamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

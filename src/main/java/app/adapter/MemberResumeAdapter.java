@@ -76,8 +76,8 @@ public class MemberResumeAdapter extends RecyclerView.Adapter {
         imgReq.into(viewHolder.profileImage, null);
         viewHolder.profileImage.setOnClickListener(new MemberPhotoListener(this, resume));
 
-        viewHolder.nameText.setText(new StringBuilder().append(resume.title).append(" ").append(resume.name).toString());
-        viewHolder.positionText.setText(resume.position);
+        viewHolder.nameText.setText(new StringBuilder().append(resume.firstName).append(" ").append(resume.lastName).toString());
+        viewHolder.positionText.setText(resume.departmentName);
         viewHolder.qualificationText.setText(resume.qualification);
 
         // Tapping anywhere on the row opens the attachment, separately from the photo and menu

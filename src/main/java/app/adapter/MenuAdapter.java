@@ -19,8 +19,8 @@ import app.viewholder.MenuItemViewHolder;
 public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int ID_FIND_PERSON = 1;
-    public static final int ID_PROFILE = 2;
-    public static final int ID_MESSAGES = 3;
+    public static final int ID_MARRIAGE = 2;
+    public static final int ID_RESUME = 3;
     public static final int ID_EVENTS = 4;
     public static final int ID_FEEDBACK = 5;
     public static final int ID_HOW_TO_USE = 6;
@@ -28,7 +28,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Order sets both the on-screen position and the action that MenuClickListener chooses for it.
      */
-    public int[] menuIds = {ID_FIND_PERSON, ID_PROFILE, ID_MESSAGES, ID_EVENTS,
+    public int[] menuIds = {ID_FIND_PERSON, ID_MARRIAGE, ID_RESUME, ID_EVENTS,
             ID_FEEDBACK, ID_HOW_TO_USE};
 
     public int[] menuIcons = {R.drawable.ic_search_people_24dp,

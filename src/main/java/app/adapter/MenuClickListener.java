@@ -38,11 +38,11 @@ public class MenuClickListener implements View.OnClickListener {
                 context = adapter.context;
                 i = new Intent(adapter.context, SearchPersonActivity.class);
                 break;
-            case MenuAdapter.ID_PROFILE:
+            case MenuAdapter.ID_MARRIAGE:
                 context = adapter.context;
                 i = new Intent(adapter.context, MarriageInformationSubmitActivity.class);
                 break;
-            case MenuAdapter.ID_MESSAGES:
+            case MenuAdapter.ID_RESUME:
                 context = adapter.context;
                 i = new Intent(adapter.context, ResumeActivity.class);
                 break;

@@ -16,9 +16,9 @@ public class ProfileImageClickListener implements View.OnClickListener {
     public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public ProfileImageClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public ProfileImageClickListener(ProfileFamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

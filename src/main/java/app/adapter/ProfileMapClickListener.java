@@ -16,9 +16,9 @@ public class ProfileMapClickListener implements View.OnClickListener {
     public final ProfileFamilyDetailsAdapter owner;
     public final FamilyMember item;
 
-    public ProfileMapClickListener(ProfileFamilyDetailsAdapter Owner, FamilyMember Item) {
-        owner = Owner;
-        item = Item;
+    public ProfileMapClickListener(ProfileFamilyDetailsAdapter owner, FamilyMember item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

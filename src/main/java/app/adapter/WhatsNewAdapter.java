@@ -53,41 +53,41 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ItemData item = items.get(position);
         //version
-        viewHolder.versionText.setText("Version " + item.subtitle);
+        viewHolder.versionText.setText("Version " + item.versionName);
 
         //bugs
-        String[] imageUrls = item.imageUrls;
+        String[] bugs = item.bugs;
 
         //new features
-        String[] labels = item.labels;
+        String[] newFeatures = item.newFeatures;
 
         // Version 28 is shown highlighted and expanded, all others collapsed
-        int temp = Integer.parseInt(item.title);
+        int temp = Integer.parseInt(item.versionCode);
         if (temp == 28) {
             viewHolder.rootLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackLightBlue));
             viewHolder.expandLayout.setVisibility(View.VISIBLE);
             viewHolder.expandIcon.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
             // The key here is the version number, not the position, while
             // ExpandToggleClickListener writes by position, so the two keys can differ.
-            expandedStates.put(Integer.parseInt(item.title), true);
+            expandedStates.put(Integer.parseInt(item.versionCode), true);
         } else {
             viewHolder.rootLayout.setBackgroundColor(Color.WHITE);
             viewHolder.expandLayout.setVisibility(View.GONE);
             viewHolder.expandIcon.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
-            expandedStates.put(Integer.parseInt(item.title), false);
+            expandedStates.put(Integer.parseInt(item.versionCode), false);
         }
 
         //bugs
         viewHolder.bugsLayout.removeAllViews();
-        if (imageUrls != null) {
-            for (int i = 0; i < imageUrls.length; i++) {
+        if (bugs != null) {
+            for (int i = 0; i < bugs.length; i++) {
                 TextView t = new TextView(context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(10, 10, 10, 10);
                 t.setPadding(10, 0, 10, 0);
                 t.setLayoutParams(layoutParams);
-                t.setText("*  " + imageUrls[i]);
+                t.setText("*  " + bugs[i]);
                 t.setTextSize(14);
                 t.setTextColor(Color.BLACK);
                 t.setGravity(Gravity.CENTER_VERTICAL);
@@ -98,15 +98,15 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         //New Features
         viewHolder.newFeaturesLayout.removeAllViews();
-        if (labels != null) {
-            for (int i = 0; i < labels.length; i++) {
+        if (newFeatures != null) {
+            for (int i = 0; i < newFeatures.length; i++) {
                 TextView t = new TextView(context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(10, 10, 10, 10);
                 t.setLayoutParams(layoutParams);
                 t.setPadding(10, 0, 10, 0);
-                t.setText("*  " + labels[i]);
+                t.setText("*  " + newFeatures[i]);
                 t.setTextSize(14);
                 t.setTextColor(Color.BLACK);
                 t.setGravity(Gravity.CENTER_VERTICAL);

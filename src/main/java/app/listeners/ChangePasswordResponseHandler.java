@@ -24,9 +24,9 @@ public class ChangePasswordResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String error) {
+    public void onSuccess(String response) {
         try {
-            JSONObject json = new JSONObject(error);
+            JSONObject json = new JSONObject(response);
 
             String err = json.getString("error");
 

@@ -39,9 +39,9 @@ public class CityResponseCallback implements ResultCallback {
                         activity.stateOptions.add(city1.getString("city_name"));
                 }
             }
-            ArrayAdapter<String> states = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.stateOptions);
-            states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activity.citySpinner.setAdapter(states);
+            ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.stateOptions);
+            cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.citySpinner.setAdapter(cityAdapter);
             activity.citySpinner.setSelection(AppUtils.indexOfItem(activity.bloodGroupOptions, activity.cityId));
         } catch (JSONException e) {
             AppUtils.progressDialog.dismiss();

@@ -39,9 +39,9 @@ public class CountryResponseCallback implements ResultCallback {
                     activity.countryNames.add(country1.getString("country_name"));
                 }
             }
-            ArrayAdapter<String> states = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.countryNames);
-            states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activity.countrySpinner.setAdapter(states);
+            ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.countryNames);
+            countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.countrySpinner.setAdapter(countryAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,9 +24,8 @@ public class FamilyAddSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bitmap bitmap;
-        // The mobile number is read from mobileEdit into the variable named city. The birth date
-        // text must split on "-" into at least three parts in date, month, year order, or indexing
-        // throws before any check runs.
+        // The birth date text must split on "-" into at least three parts in date, month, year
+        // order, or indexing throws before any check runs.
         String profileBase64, gender, bloodGroup, maritalStatus, latitude, longitude,
                 cityId, stateId, countryId, nativeId, shakhId,
                 first=StringHelper.getText(activity.firstNameEdit),
@@ -38,7 +37,7 @@ public class FamilyAddSubmitListener implements View.OnClickListener {
                 address=StringHelper.getText(activity.addressEdit),
                 relation=StringHelper.getText(activity.relationshipEdit),
                 area_name=StringHelper.getText(activity.areaNameEdit),
-                city=StringHelper.getText(activity.mobileEdit),
+                mobile=StringHelper.getText(activity.mobileEdit),
                 email=StringHelper.getText(activity.emailEdit),
                 occupation=StringHelper.getText(activity.occupationEdit),
                 occupation_name=StringHelper.getText(activity.occupationNameEdit),
@@ -101,10 +100,10 @@ public class FamilyAddSubmitListener implements View.OnClickListener {
                                             if (activity.nativeId.equalsIgnoreCase("0"))
                                                 errorMessage = "Please select native";
                                             else {
-                                                if (city.isEmpty())
+                                                if (mobile.isEmpty())
                                                     errorMessage = "Please enter mobile";
                                                 else {
-                                                    if (AppUtils.isNotValidMobile(city))
+                                                    if (AppUtils.isNotValidMobile(mobile))
                                                         errorMessage = "Please enter valid mobile";
                                                     else {
                                                         // Email is optional. It is only validated when
@@ -155,7 +154,7 @@ public class FamilyAddSubmitListener implements View.OnClickListener {
                                                                     postData.put("state_id", stateId);
                                                                     postData.put("country_id", countryId);
                                                                     postData.put("native_id", nativeId);
-                                                                    postData.put("mobile", city);
+                                                                    postData.put("mobile", mobile);
                                                                     postData.put("email", email);
                                                                     postData.put("occupation", occupation);
                                                                     postData.put("occupation_name", occupation_name);

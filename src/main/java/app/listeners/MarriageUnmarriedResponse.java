@@ -28,12 +28,12 @@ public class MarriageUnmarriedResponse implements ResultCallback {
 
     // Fills the spinner with the unmarried family members from the server's reply
     @Override
-    public void onSuccess(String error) {
+    public void onSuccess(String response) {
         // Reads the JSON reply. An "error" of "0" carries the member list under result.user.
         JSONObject jsonObject;
         String unmarriedId, unmarriedName, errorCode;
         try {
-            jsonObject = new JSONObject(error);
+            jsonObject = new JSONObject(response);
             errorCode = jsonObject.getString("error");
             if (errorCode.equals("0")) {
                 JSONArray array = jsonObject.getJSONObject("result").getJSONArray("user");

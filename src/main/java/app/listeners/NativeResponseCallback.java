@@ -34,14 +34,14 @@ public class NativeResponseCallback implements ResultCallback {
                 JSONObject result1 = obj.getJSONObject("result");
                 JSONArray nativeA = result1.getJSONArray("native");
                 for (int i = 0; i < nativeA.length(); i++) {
-                    JSONObject shakh1 = nativeA.getJSONObject(i);
-                    activity.nativeIds.add(shakh1.getString("native_id"));
-                    activity.nativeNames.add(shakh1.getString("native_name"));
+                    JSONObject nativeObject = nativeA.getJSONObject(i);
+                    activity.nativeIds.add(nativeObject.getString("native_id"));
+                    activity.nativeNames.add(nativeObject.getString("native_name"));
                 }
             }
-            ArrayAdapter<String> shakhs = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.nativeNames);
-            shakhs.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activity.nativeSpinner.setAdapter(shakhs);
+            ArrayAdapter<String> nativeAdapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.nativeNames);
+            nativeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.nativeSpinner.setAdapter(nativeAdapter);
             activity.nativeSpinner.setSelection(AppUtils.indexOfItem(activity.nativeIds, activity.shakhId));
             AppUtils.progressDialog.dismiss();
         } catch (JSONException e) {

@@ -22,9 +22,9 @@ public class ProfileAddResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String error) {
+    public void onSuccess(String response) {
         try {
-            JSONObject json = new JSONObject(error);
+            JSONObject json = new JSONObject(response);
 
             String err = json.getString("error");
             if (err.equals("0")) {

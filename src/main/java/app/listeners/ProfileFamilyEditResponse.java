@@ -73,11 +73,11 @@ public class ProfileFamilyEditResponse implements ResultCallback {
 
     // Parses the server's JSON reply to the profile update
     @Override
-    public void onSuccess(String error) {
+    public void onSuccess(String response) {
         // The JSON reply comes through this callback. An "error" value of "0" means the update was
         // accepted, and any other value is shown as a message.
         try {
-            JSONObject object = new JSONObject(error);
+            JSONObject object = new JSONObject(response);
             String errorCode = object.getString("error");
             if (errorCode.equals("0")) {
                 // Editing one's own profile refreshes the cached member list

@@ -28,7 +28,7 @@ public class ResumeResponseCallback implements ResultCallback {
             if (object.getString("error").equals("0")) {
                 AppUtils.progressDialog.dismiss();
                 ResumeActivity.clearForm(resumeActivity);
-                resumeActivity.loadUsers();
+                resumeActivity.loadResumes();
                 AppUtils.showToast(resumeActivity, object.getString("message"));
             } else {
                 AppUtils.progressDialog.dismiss();

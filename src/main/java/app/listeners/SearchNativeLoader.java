@@ -36,13 +36,13 @@ public class SearchNativeLoader implements ResultCallback {
             // names.
             if (errorCode.equals("0")) {
                 JSONObject resultObject = responseObject.getJSONObject("result");
-                JSONArray shakhArray = resultObject.getJSONArray("native");
-                for (int i = 0; i < shakhArray.length(); i++) {
-                    JSONObject shakhObject = shakhArray.getJSONObject(i);
+                JSONArray nativeArray = resultObject.getJSONArray("native");
+                for (int i = 0; i < nativeArray.length(); i++) {
+                    JSONObject nativeObject = nativeArray.getJSONObject(i);
                     // Entries are appended, so repeated responses duplicate items unless the lists
                     // are reset first.
-                    activity.nativeIds.add(shakhObject.getString("native_id"));
-                    activity.nativeNames.add(shakhObject.getString("native_name"));
+                    activity.nativeIds.add(nativeObject.getString("native_id"));
+                    activity.nativeNames.add(nativeObject.getString("native_name"));
                 }
             }
             ArrayAdapter<String> myAdapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.nativeNames);

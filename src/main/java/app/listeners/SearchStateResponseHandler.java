@@ -26,9 +26,9 @@ public class SearchStateResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String error) {
+    public void onSuccess(String response) {
         try {
-            JSONObject json = new JSONObject(error);
+            JSONObject json = new JSONObject(response);
 
             String err = json.getString("error");
 

@@ -32,16 +32,16 @@ public class ShakhResponseCallback implements ResultCallback {
             String error = obj.getString("error");
             if ((error).equals("0")) {
                 JSONObject result1 = obj.getJSONObject("result");
-                JSONArray city = result1.getJSONArray("shakh");
-                for (int i = 0; i < city.length(); i++) {
-                    JSONObject city1 = city.getJSONObject(i);
-                        activity.shakhIds.add(city1.getString("shakh_id"));
-                        activity.shakhNames.add(city1.getString("shakh_name"));
+                JSONArray shakhArray = result1.getJSONArray("shakh");
+                for (int i = 0; i < shakhArray.length(); i++) {
+                    JSONObject shakhObject = shakhArray.getJSONObject(i);
+                        activity.shakhIds.add(shakhObject.getString("shakh_id"));
+                        activity.shakhNames.add(shakhObject.getString("shakh_name"));
                 }
             }
-            ArrayAdapter<String> states = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.shakhNames);
-            states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activity.shakhSpinner.setAdapter(states);
+            ArrayAdapter<String> shakhAdapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.shakhNames);
+            shakhAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            activity.shakhSpinner.setAdapter(shakhAdapter);
             activity.shakhSpinner.setSelection(AppUtils.indexOfItem(activity.shakhIds, activity.shakhId));
         } catch (JSONException e) {
             AppUtils.progressDialog.dismiss();

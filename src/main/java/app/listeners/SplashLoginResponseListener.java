@@ -85,11 +85,11 @@ public class SplashLoginResponseListener implements ResultCallback {
                     AppUtils.savePref(splashActivity, "mobile_email", mobileEmail);
                     AppUtils.savePref(splashActivity, "password", password);
                     AppUtils.progressDialog.dismiss();
-                    Intent loginIntent = new Intent(splashActivity, MainActivity.class);
-                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    splashActivity.startActivity(loginIntent);
+                    Intent mainIntent = new Intent(splashActivity, MainActivity.class);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    splashActivity.startActivity(mainIntent);
                     splashActivity.finish();
                 }
             } else {

@@ -31,11 +31,11 @@ public class WhatsNewResponse implements ResultCallback {
 
     // Parses the server's JSON list of release notes
     @Override
-    public void onSuccess(String error) {
+    public void onSuccess(String response) {
         // The dialog is dismissed before parsing, so it closes even when the JSON fails to parse.
         AppUtils.progressDialog.dismiss();
         try {
-            JSONObject object = new JSONObject(error);
+            JSONObject object = new JSONObject(response);
             JSONArray bugArray, newArray;
             String errorCode = object.getString("error");
             if (errorCode.equals("0")) {
@@ -45,25 +45,25 @@ public class WhatsNewResponse implements ResultCallback {
                 for (int i = 0; i < whatsNewArray.length(); i++) {
                     JSONObject jsonObject = whatsNewArray.getJSONObject(i);
                     ItemData itemData = new ItemData();
-                    // version_name goes into subtitle and version_code into title, which is the
+                    // version_name goes into versionName and version_code into versionCode, which is the
                     // mapping WhatsNewAdapter receives.
-                    itemData.subtitle = jsonObject.getString("version_name");
-                    itemData.title = jsonObject.getString("version_code");
+                    itemData.versionName = jsonObject.getString("version_name");
+                    itemData.versionCode = jsonObject.getString("version_code");
                     bugArray = jsonObject.getJSONArray("bug");
                     newArray = jsonObject.getJSONArray("new");
                     String [] bugs = new String[bugArray.length()];
                     String [] nu = new String[newArray.length()];
-                    // The "desc" of each bug entry is stored in imageUrls and each new entry in
-                    // labels. For example, 2 bugs and 3 new entries give arrays of 2 and 3
+                    // The "desc" of each bug entry is stored in bugs and each new entry in
+                    // newFeatures. For example, 2 bugs and 3 new entries give arrays of 2 and 3
                     // elements.
                     for (int j = 0; j < bugArray.length(); j++) {
                         bugs[j] = bugArray.getJSONObject(j).getString("desc");
                     }
-                    itemData.imageUrls = bugs;
+                    itemData.bugs = bugs;
                     for (int k = 0; k < newArray.length(); k++) {
                         nu[k] = newArray.getJSONObject(k).getString("desc");
                     }
-                    itemData.labels = nu;
+                    itemData.newFeatures = nu;
                     // A missing key in a later entry throws before the adapter is set, so items
                     // already added stay in itemList but are not displayed.
                     activity.itemList.add(itemData);

@@ -4,5 +4,5 @@ package app.model;
  * One member resume of the resume list.
  */
 public class ContentResult {
-    public String resumeId, name, title, position, qualification, photoUrl, attachmentUrl, memberUmid, departmentId;
+    public String resumeId, lastName, firstName, departmentName, qualification, photoUrl, attachmentUrl, memberUmid, departmentId;
 }

@@ -1,10 +1,10 @@
 package app.model;
 
 /**
- * Plain holder for a titled item with parallel label and image URL arrays.
+ * One version of the what's-new list: its code, name, bug fixes and new features.
  */
 public class ItemData {
-    public String title,subtitle;
-    public String[] labels;
-    public String[] imageUrls;
+    public String versionCode,versionName;
+    public String[] newFeatures;
+    public String[] bugs;
 }

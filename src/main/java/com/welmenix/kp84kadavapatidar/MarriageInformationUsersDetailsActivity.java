@@ -22,7 +22,7 @@ public class MarriageInformationUsersDetailsActivity extends AppCompatActivity {
     public List<UnmarriedUser> unmarriedUsers;
     public UnmarriedAdapter usersAdapter;
     public RecyclerView usersRecyclerView;
-    public String userId = "";
+    public String umid = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,14 +30,14 @@ public class MarriageInformationUsersDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_marriage_information_users_details);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
-            userId = getIntent().getStringExtra("user_id");
+            umid = getIntent().getStringExtra("user_id");
             usersRecyclerView = findViewById(R.id.rvUnmarriedUserDetails);
             usersRecyclerView.setHasFixedSize(true);
             usersRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             AppUtils.showProgressDialog(this, "Wait...");
             unmarriedUsers = StringHelper.createList(AppUtils.progressDialog);
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("umid", userId);
+            hashMap.put("umid", umid);
             new HttpRequestSender(this, "https://members-portal.example/ws/fetchunmarriedusersdetails.php", hashMap, new MarriageUsersDetailsCallback(this));
             return;
         }

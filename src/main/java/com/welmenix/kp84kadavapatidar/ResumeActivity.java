@@ -92,7 +92,7 @@ public class ResumeActivity extends AppCompatActivity implements RowEditListener
         new HttpRequestSender(this, "http://community-portal.example/ws/fetchcompanydepartment.php", params, new CompanyDepartmentResponseCallback(this));
 
         openResume(this, "EDIT");
-        loadUsers();
+        loadResumes();
     }
 
     public static void openForm(ResumeActivity activity, String mode) {
@@ -108,7 +108,7 @@ public class ResumeActivity extends AppCompatActivity implements RowEditListener
     }
 
     public static void refresh(ResumeActivity activity) {
-        activity.loadUsers();
+        activity.loadResumes();
     }
 
     /**
@@ -159,7 +159,7 @@ public class ResumeActivity extends AppCompatActivity implements RowEditListener
     /**
      * Loads the list of resumes.
      */
-    public void loadUsers() {
+    public void loadResumes() {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", AppUtils.getPref(this, "user_id", ""));
         new HttpRequestSender(this, "https://members.example/ws/fetchmemberresume.php", params, new ResultCallback() {
@@ -175,10 +175,10 @@ public class ResumeActivity extends AppCompatActivity implements RowEditListener
                             ContentResult resume = new ContentResult();
                             resume.resumeId = resumeObject.getString("resume_id");
                             resume.memberUmid = resumeObject.getString("member_umid");
-                            resume.title = resumeObject.getString("first_name");
-                            resume.name = resumeObject.getString("last_name");
+                            resume.firstName = resumeObject.getString("first_name");
+                            resume.lastName = resumeObject.getString("last_name");
                             resume.departmentId = resumeObject.getString("company_department_id");
-                            resume.position = resumeObject.getString("company_department_name");
+                            resume.departmentName = resumeObject.getString("company_department_name");
                             resume.qualification = resumeObject.getString("qualification");
                             resume.photoUrl = resumeObject.getString("uimage");
                             resume.attachmentUrl = resumeObject.getString("resume_attachment");
