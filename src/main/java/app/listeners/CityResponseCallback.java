@@ -35,14 +35,14 @@ public class CityResponseCallback implements ResultCallback {
                 JSONArray city = result1.getJSONArray("city");
                 for (int i = 0; i < city.length(); i++) {
                     JSONObject city1 = city.getJSONObject(i);
-                        activity.bloodGroupOptions.add(city1.getString("city_id"));
-                        activity.stateOptions.add(city1.getString("city_name"));
+                        activity.cityIds.add(city1.getString("city_id"));
+                        activity.cityNames.add(city1.getString("city_name"));
                 }
             }
-            ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.stateOptions);
+            ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.cityNames);
             cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity.citySpinner.setAdapter(cityAdapter);
-            activity.citySpinner.setSelection(AppUtils.indexOfItem(activity.bloodGroupOptions, activity.cityId));
+            activity.citySpinner.setSelection(AppUtils.indexOfItem(activity.cityIds, activity.cityId));
         } catch (JSONException e) {
             AppUtils.progressDialog.dismiss();
             e.printStackTrace();

@@ -22,11 +22,11 @@ public class ProfileCountrySelectListener implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.countryId = activity.countryIds.get(position);
         activity.countryName = activity.countryNames.get(position);
-        // Reset the state lists (ids in genderOptions, names in maritalOptions), "0" is the id of the "select state" entry
-        activity.genderOptions = new ArrayList<>();
-        activity.maritalOptions = new ArrayList<>();
-        activity.genderOptions.add("0");
-        HashMap<String, String> map = StringHelper.addAndCreateMap(activity.maritalOptions, "- Select State -");
+        // Reset the state lists, "0" is the id of the "select state" entry
+        activity.stateIds = new ArrayList<>();
+        activity.stateNames = new ArrayList<>();
+        activity.stateIds.add("0");
+        HashMap<String, String> map = StringHelper.addAndCreateMap(activity.stateNames, "- Select State -");
         map.put("country_id", activity.countryId);
         new HttpRequestSender(activity, "http://members.example/ws/fetchstate.php", map,
                 new StateResponseCallback(activity));

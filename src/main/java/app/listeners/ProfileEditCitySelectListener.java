@@ -16,9 +16,9 @@ public class ProfileEditCitySelectListener implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Both lists are indexed by the same spinner position, so they must stay in step with the
         // adapter.
-        activity.cityId = activity.bloodGroupOptions.get(position);
+        activity.cityId = activity.cityIds.get(position);
         // Index access throws if position is past the end of either list.
-        activity.cityName = activity.stateOptions.get(position);
+        activity.cityName = activity.cityNames.get(position);
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {

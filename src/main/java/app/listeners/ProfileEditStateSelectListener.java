@@ -21,13 +21,13 @@ public class ProfileEditStateSelectListener implements AdapterView.OnItemSelecte
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // State spinner: loads the cities of the selected state.
-        activity.stateId = activity.genderOptions.get(position);
-        activity.stateName = activity.maritalOptions.get(position);
-        // Reset the city lists (ids in bloodGroupOptions, names in stateOptions), "0" is the id of the "select city" entry
-        activity.bloodGroupOptions = new ArrayList<>();
-        activity.stateOptions = new ArrayList<>();
-        activity.bloodGroupOptions.add("0");
-        HashMap<String, String> map = StringHelper.addAndCreateMap(activity.stateOptions, "- Select City -");
+        activity.stateId = activity.stateIds.get(position);
+        activity.stateName = activity.stateNames.get(position);
+        // Reset the city lists, "0" is the id of the "select city" entry
+        activity.cityIds = new ArrayList<>();
+        activity.cityNames = new ArrayList<>();
+        activity.cityIds.add("0");
+        HashMap<String, String> map = StringHelper.addAndCreateMap(activity.cityNames, "- Select City -");
         map.put("country_id", activity.countryId);
         map.put("state_id", activity.stateId);
         new HttpRequestSender(activity, "http://members.example/ws/fetchcity.php", map,

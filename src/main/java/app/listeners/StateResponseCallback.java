@@ -35,14 +35,14 @@ public class StateResponseCallback implements ResultCallback {
                 JSONArray state = result1.getJSONArray("state");
                 for (int i = 0; i < state.length(); i++) {
                     JSONObject state1 = state.getJSONObject(i);
-                    activity.genderOptions.add(state1.getString("state_id"));
-                    activity.maritalOptions.add(state1.getString("state_name"));
+                    activity.stateIds.add(state1.getString("state_id"));
+                    activity.stateNames.add(state1.getString("state_name"));
                 }
             }
-            ArrayAdapter<String> states = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.maritalOptions);
+            ArrayAdapter<String> states = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.custom_spinner_item, activity.stateNames);
             states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity.stateSpinner.setAdapter(states);
-            activity.stateSpinner.setSelection(AppUtils.indexOfItem(activity.genderOptions, activity.stateId));
+            activity.stateSpinner.setSelection(AppUtils.indexOfItem(activity.stateIds, activity.stateId));
         } catch (JSONException e) {
             AppUtils.progressDialog.dismiss();
             e.printStackTrace();

@@ -75,7 +75,6 @@ public class ProfileFamilyEditActivity extends AppCompatActivity {
     public int genderIndex = 0, maritalIndex =0, bloodGroupIndex = 0;
     public List<String> stateIds, shakhNames, stateNames, nativeNames, cityIds, countryNames, cityNames;
     public List<String> shakhIds, nativeIds, countryIds;
-    public List<String> genderOptions, maritalOptions, bloodGroupOptions, stateOptions;
     public String userId = "", password = "", acceptId = "0";
     public String joinDate = "", genderValue = "", maritalStatusValue = "";
     public String bloodGroupValue = "";
